@@ -160,10 +160,12 @@ public final class FloatingPets extends JavaPlugin implements FPPlugin {
 
         registerListeners();
         this.categoryManager.loadCategories();
+        this.petManager.loadTypes();
         this.externalProvider.enable();
         setupNmsManager();
         setupStorage();
 
+        this.yamlManager.loadIfNotExists("lang_en.yml");
         LocalizationProvider localizationProvider =
                 new YAMLLocalizationProvider(getDataFolder(), true);
 
