@@ -1,0 +1,46 @@
+package net.qualafen.spigot.floatingpets.model.feature;
+
+import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
+import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
+import net.qualafen.spigot.floatingpets.api.model.feature.keys.AttributeKeys;
+import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
+
+import org.bukkit.attribute.Attribute;
+import org.bukkit.attribute.AttributeInstance;
+import org.bukkit.entity.LivingEntity;
+
+/**
+ * Sets the base values of the pet entity's attributes from the configured values.
+ */
+public class AttributeFeature extends PetFeature {
+
+    public AttributeFeature() {
+        super(Type.ATTRIBUTE);
+    }
+
+    @Override
+    public void apply(Pet pet, FPPlugin plugin) {
+        set(pet.getEntity(), false);
+    }
+
+    @Override
+    public void onDisable(Pet pet) {
+        if (pet.isAlive()) set(pet.getEntity(), true);
+    }
+
+    /**
+     * Only keys that have a value are touched; reset puts them back to the entity's defaults.
+     */
+    private void set(LivingEntity entity, boolean reset) {
+        for (AttributeKeys key : AttributeKeys.values()) {
+            // Each key names its attribute: MAX_HEALTH is GENERIC_MAX_HEALTH. An entity without
+            // the attribute (a cat has no attack speed) is left alone.
+            AttributeInstance instance = entity.getAttribute(Attribute.valueOf("GENERIC_" + key.name()));
+            if (getValue(key) == null || instance == null) continue;
+            instance.setBaseValue(reset ? instance.getDefaultValue() : getDoubleValue(key));
+        }
+        // A lowered maximum must not leave the entity above it.
+        double max = entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
+        if (entity.getHealth() > max) entity.setHealth(max);
+    }
+}

@@ -1,0 +1,52 @@
+package net.qualafen.spigot.floatingpets.model.feature;
+
+import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
+import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
+import net.qualafen.spigot.floatingpets.api.model.feature.keys.BeaconKeys;
+import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Gives the pet's owner the EFFECTS while active, renewed every second so they do not run out.
+ */
+public class BeaconFeature extends PetFeature {
+
+    private BukkitTask task;
+
+    public BeaconFeature() {
+        super(Type.BEACON);
+    }
+
+    @Override
+    public void apply(Pet pet, FPPlugin plugin) {
+        if (task != null) task.cancel();
+        // The plugin handed to features is the JavaPlugin itself.
+        task = Bukkit.getScheduler().runTaskTimer((Plugin) plugin, () -> {
+            Player owner = pet.getOnlineOwner();
+            if (owner == null) return;
+            for (PotionEffect effect : getEffects()) owner.addPotionEffect(effect);
+        }, 0L, 20L);
+    }
+
+    @Override
+    public void onDisable(Pet pet) {
+        if (task != null) task.cancel();
+        task = null;
+        Player owner = pet.getOnlineOwner();
+        if (owner == null) return;
+        for (PotionEffect effect : getEffects()) owner.removePotionEffect(effect.getType());
+    }
+
+    /**
+     * EFFECTS holds an array once parsed; a malformed entry is parsed to an empty list instead.
+     */
+    private PotionEffect[] getEffects() {
+        Object effects = getValue(BeaconKeys.EFFECTS);
+        return effects instanceof PotionEffect[] ? (PotionEffect[]) effects : new PotionEffect[0];
+    }
+}

@@ -1,0 +1,50 @@
+package net.qualafen.spigot.floatingpets.model.feature;
+
+import net.qualafen.spigot.floatingpets.FloatingPets;
+import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
+import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
+import net.qualafen.spigot.floatingpets.api.model.feature.keys.HealthRegenerationKeys;
+import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
+import net.qualafen.spigot.floatingpets.manager.storage.StorageManager;
+
+import org.bukkit.Bukkit;
+import org.bukkit.attribute.Attribute;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.scheduler.BukkitTask;
+
+/**
+ * Heals the pet by REGENERATION_VALUE every second, up to its maximum health.
+ */
+public class HealthRegenerationFeature extends PetFeature {
+
+    private BukkitTask task;
+
+    public HealthRegenerationFeature() {
+        super(Type.HEALTH_REGENERATION);
+    }
+
+    @Override
+    public void apply(Pet pet, FPPlugin fpPlugin) {
+        onDisable(pet);
+        FloatingPets plugin = (FloatingPets) fpPlugin;
+        task = Bukkit.getScheduler().runTaskTimer(plugin, () -> {
+            if (!pet.isAlive()) return;
+            LivingEntity entity = pet.getEntity();
+            double max = entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
+            double health = Math.min(max, entity.getHealth() + getDoubleValue(HealthRegenerationKeys.REGENERATION_VALUE));
+            if (health <= entity.getHealth()) return;
+
+            entity.setHealth(health);
+            // The name tag shows the health, and the stored health survives a restart.
+            pet.getNameTag().setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));
+            pet.setLastHealth(health);
+            plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
+        }, 20L, 20L);
+    }
+
+    @Override
+    public void onDisable(Pet pet) {
+        if (task != null) task.cancel();
+        task = null;
+    }
+}

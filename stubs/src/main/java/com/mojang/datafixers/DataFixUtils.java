@@ -1,0 +1,7 @@
+// Stand-in for the server host: data fixer helpers. Not the real API.
+package com.mojang.datafixers;
+
+public class DataFixUtils {
+    /** Schema key of a version. */
+    public static int makeKey(int version) { return version * 10; }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the server host: a mob with goals (1.17 names). Not the real API.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.goal.PathfinderGoalSelector;
+import net.minecraft.world.entity.ai.navigation.NavigationAbstract;
+import net.minecraft.world.level.World;
+
+import org.bukkit.event.entity.EntityTargetEvent;
+
+/**
+ * Each tick runs the target selector ({@link #bQ}), the goal selector ({@link #bP}) and the
+ * navigation. Any kind of mob the server has no own class for is one of these.
+ */
+public class EntityInsentient extends EntityLiving {
+    public final PathfinderGoalSelector bP = new PathfinderGoalSelector();
+    public final PathfinderGoalSelector bQ = new PathfinderGoalSelector();
+    private final NavigationAbstract navigation = new NavigationAbstract(this);
+    private EntityLiving goalTarget;
+    public boolean noAI;
+
+    public EntityInsentient(EntityTypes<? extends EntityInsentient> type, World world) {
+        super(type, world);
+    }
+
+    public NavigationAbstract getNavigation() { return navigation; }
+
+    public EntityLiving getGoalTarget() { return goalTarget; }
+
+    /** Sets the target (no plug-in listens for target events, so none is fired). */
+    public boolean setGoalTarget(EntityLiving target, EntityTargetEvent.TargetReason reason, boolean fireEvent) {
+        goalTarget = target;
+        return true;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (goalTarget != null && !goalTarget.isAlive()) goalTarget = null;
+        if (noAI) return;
+        bQ.doTick();
+        bP.doTick();
+        navigation.doTick();
+    }
+}

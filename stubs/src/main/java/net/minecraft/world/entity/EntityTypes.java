@@ -1,0 +1,58 @@
+// Stand-in for the server host: entity types and their registry entries (1.17 names). Not the real API.
+package net.minecraft.world.entity;
+
+import net.minecraft.core.BlockPosition;
+import net.minecraft.core.IRegistry;
+import net.minecraft.world.entity.animal.EntityCat;
+import net.minecraft.world.entity.decoration.EntityArmorStand;
+import net.minecraft.world.level.World;
+
+import org.bukkit.event.entity.CreatureSpawnEvent;
+
+public class EntityTypes<T extends Entity> {
+    public static final EntityTypes<EntityArmorStand> ARMOR_STAND = IRegistry.a(IRegistry.Y, "armor_stand", new EntityTypes<>("armor_stand", EntityArmorStand::new));
+    /** The cat. */
+    public static final EntityTypes<EntityCat> j = IRegistry.a(IRegistry.Y, "cat", new EntityTypes<>("cat", EntityCat::new));
+
+    private final String name;
+    private final b<T> factory;
+
+    private EntityTypes(String name, b<T> factory) {
+        this.name = name;
+        this.factory = factory;
+    }
+
+    /** Registry name, e.g. cat. */
+    public String getName() { return name; }
+
+    /** The registered type of this name; unknown names become plain mobs. */
+    public static EntityTypes<?> byName(String name) {
+        EntityTypes<?> type = IRegistry.Y.get(name);
+        return type != null ? type : IRegistry.a(IRegistry.Y, name, new EntityTypes<EntityInsentient>(name, EntityInsentient::new));
+    }
+
+    public T a(World world) { return factory.create(this, world); }
+
+    /** Creates the entity at the block's centre and adds it to the world (null if a plug-in cancels). */
+    public T spawnCreature(World world, Object tag, Object name, Object player, BlockPosition position, Object spawnType,
+                           boolean alignPosition, boolean invertY, CreatureSpawnEvent.SpawnReason reason) {
+        T entity = a(world);
+        entity.setPosition(position.getX() + 0.5, position.getY(), position.getZ() + 0.5);
+        return world.addEntity(entity, reason) ? entity : null;
+    }
+
+    /** Makes an entity of a type in a world. */
+    public interface b<T extends Entity> {
+        T create(EntityTypes<T> type, World world);
+    }
+
+    public static class Builder<T extends Entity> {
+        private final b<T> factory;
+
+        private Builder(b<T> factory) { this.factory = factory; }
+
+        public static <T extends Entity> Builder<T> a(b<T> factory, EnumCreatureType category) { return new Builder<>(factory); }
+
+        public EntityTypes<T> a(String name) { return new EntityTypes<>(name, factory); }
+    }
+}

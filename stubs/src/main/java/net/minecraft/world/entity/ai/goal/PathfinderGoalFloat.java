@@ -1,0 +1,12 @@
+// Stand-in for the server host: the swim goal (1.17 names); there is no water, so it never runs. Not the real API.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.EntityInsentient;
+
+public class PathfinderGoalFloat extends PathfinderGoal {
+    public PathfinderGoalFloat(EntityInsentient mob) {
+    }
+
+    @Override
+    public boolean a() { return false; }
+}

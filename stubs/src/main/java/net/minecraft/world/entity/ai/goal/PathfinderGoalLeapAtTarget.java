@@ -1,0 +1,12 @@
+// Stand-in for the server host: the leap goal (1.17 names); it does nothing. Not the real API.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.EntityInsentient;
+
+public class PathfinderGoalLeapAtTarget extends PathfinderGoal {
+    public PathfinderGoalLeapAtTarget(EntityInsentient mob, float height) {
+    }
+
+    @Override
+    public boolean a() { return false; }
+}

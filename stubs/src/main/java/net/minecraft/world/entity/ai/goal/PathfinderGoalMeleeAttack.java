@@ -1,0 +1,43 @@
+// Stand-in for the server host: the melee goal (1.17 names). Not the real API.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.EntityInsentient;
+import net.minecraft.world.entity.EntityLiving;
+import net.minecraft.world.entity.ai.navigation.NavigationAbstract;
+
+/** Walks to the mob's target and hits it when within two blocks, at most once a second. */
+public class PathfinderGoalMeleeAttack extends PathfinderGoal {
+    private final EntityInsentient mob;
+    private final double speed;
+    private int cooldown;
+
+    public PathfinderGoalMeleeAttack(EntityInsentient mob, double speed, boolean followUnseen) {
+        this.mob = mob;
+        this.speed = speed;
+        a(EnumSet.of(Type.MOVE, Type.LOOK));
+    }
+
+    @Override
+    public boolean a() {
+        EntityLiving target = mob.getGoalTarget();
+        return target != null && target.isAlive() && target.world == mob.world;
+    }
+
+    @Override
+    public void c() {
+        EntityLiving target = mob.getGoalTarget();
+        if (cooldown > 0) cooldown--;
+        double dx = target.locX() - mob.locX(), dy = target.locY() - mob.locY(), dz = target.locZ() - mob.locZ();
+        if (dx * dx + dy * dy + dz * dz <= 4) {
+            if (cooldown == 0) {
+                cooldown = 20;
+                mob.attackEntity(target);
+            }
+        } else {
+            NavigationAbstract navigation = mob.getNavigation();
+            navigation.a(navigation.a(target.locX(), target.locY(), target.locZ(), 0), speed);
+        }
+    }
+}

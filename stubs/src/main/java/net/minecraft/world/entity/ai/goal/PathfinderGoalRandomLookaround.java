@@ -1,0 +1,12 @@
+// Stand-in for the server host: the look-around goal (1.17 names); it does nothing. Not the real API.
+package net.minecraft.world.entity.ai.goal;
+
+import net.minecraft.world.entity.EntityInsentient;
+
+public class PathfinderGoalRandomLookaround extends PathfinderGoal {
+    public PathfinderGoalRandomLookaround(EntityInsentient mob) {
+    }
+
+    @Override
+    public boolean a() { return false; }
+}

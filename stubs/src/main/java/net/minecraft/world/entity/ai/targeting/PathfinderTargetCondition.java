@@ -1,0 +1,13 @@
+// Stand-in for the server host: who may be targeted (1.17 names). Not the real API.
+package net.minecraft.world.entity.ai.targeting;
+
+import net.minecraft.world.entity.EntityLiving;
+
+public class PathfinderTargetCondition {
+    /** Any other living entity in the same world. */
+    public static final PathfinderTargetCondition a = new PathfinderTargetCondition();
+
+    public boolean a(EntityLiving attacker, EntityLiving target) {
+        return target != attacker && target.isAlive() && target.world == attacker.world;
+    }
+}

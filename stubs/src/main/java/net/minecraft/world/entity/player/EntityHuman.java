@@ -1,0 +1,19 @@
+// Stand-in for the server host: a human (1.17 names). Not the real API.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.world.entity.EntityLiving;
+import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.level.World;
+
+public abstract class EntityHuman extends EntityLiving {
+    private final GameProfile profile;
+
+    public EntityHuman(World world, GameProfile profile) {
+        super(EntityTypes.byName("player"), world);
+        this.profile = profile;
+    }
+
+    public GameProfile getProfile() { return profile; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the server host: a player known by id. Not the real API.
+package org.bukkit;
+
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+public interface OfflinePlayer {
+    UUID getUniqueId();
+    String getName();
+    Player getPlayer();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the server host: a world. Not the real API.
+package org.bukkit;
+
+import java.util.List;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+
+public interface World {
+    String getName();
+    List<Entity> getEntities();
+    Entity spawnEntity(Location location, EntityType type);
+    <T extends Entity> T spawn(Location location, Class<T> type);
+    void spawnParticle(Particle particle, Location location, int count, double offsetX, double offsetY, double offsetZ, double speed);
+}

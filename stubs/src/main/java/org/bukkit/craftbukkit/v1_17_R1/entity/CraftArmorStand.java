@@ -1,0 +1,14 @@
+// Stand-in for the server host: an API armor stand. Not the real API.
+package org.bukkit.craftbukkit.v1_17_R1.entity;
+
+import net.minecraft.world.entity.decoration.EntityArmorStand;
+
+import org.bukkit.entity.ArmorStand;
+
+public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
+    public CraftArmorStand(EntityArmorStand entity) { super(entity); }
+
+    public EntityArmorStand getHandle() { return (EntityArmorStand) entity; }
+
+    public void setVisible(boolean flag) { entity.invisible = !flag; }
+}

@@ -1,0 +1,101 @@
+// Stand-in for the server host: an API player; what it is sent is printed. Not the real API.
+package org.bukkit.craftbukkit.v1_17_R1.entity;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import net.md_5.bungee.api.ChatMessageType;
+import net.md_5.bungee.api.chat.BaseComponent;
+import net.minecraft.server.level.EntityPlayer;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.craftbukkit.v1_17_R1.CraftServer;
+import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftInventory;
+import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftInventoryPlayer;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.inventory.*;
+import org.bukkit.scoreboard.Scoreboard;
+
+public class CraftPlayer extends CraftLivingEntity implements Player {
+    private final CraftInventoryPlayer inventory = new CraftInventoryPlayer();
+    /** What the player has open when nothing else is: its own inventory. */
+    private final InventoryView ownView = new InventoryView(inventory, null, this, "Inventory");
+    public final Set<String> permissions = new HashSet<>();
+    private InventoryView openView;
+    private Scoreboard scoreboard;
+    private boolean op;
+
+    public CraftPlayer(EntityPlayer entity) { super(entity); }
+
+    public EntityPlayer getHandle() { return (EntityPlayer) entity; }
+
+    public String getName() { return getHandle().getProfile().getName(); }
+
+    public String getDisplayName() { return getName(); }
+
+    public Player getPlayer() { return Bukkit.getPlayer(getUniqueId()) == this ? this : null; }
+
+    /** Prints [NAME] text, without colour codes. */
+    public void sendMessage(String message) { CraftServer.print("[" + getName() + "] " + ChatColor.stripColor(message)); }
+
+    public void sendMessage(String... messages) {
+        for (String message : messages) sendMessage(message);
+    }
+
+    public void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut) { sendMessage("title: " + title + " / " + subtitle); }
+
+    public Spigot spigot() {
+        return new Spigot() {
+            public void sendMessage(ChatMessageType type, BaseComponent... components) {
+                CraftPlayer.this.sendMessage(type.name().toLowerCase() + ": " + BaseComponent.toLegacyText(components));
+            }
+        };
+    }
+
+    public boolean performCommand(String command) { return Bukkit.getServer().dispatchCommand(this, command); }
+
+    public boolean hasPermission(String name) { return op || permissions.contains(name); }
+
+    public boolean isOp() { return op; }
+
+    public void setOp(boolean value) { op = value; }
+
+    public Scoreboard getScoreboard() { return scoreboard; }
+
+    public void setScoreboard(Scoreboard scoreboard) { this.scoreboard = scoreboard; }
+
+    public PlayerInventory getInventory() { return inventory; }
+
+    public PlayerInventory getEquipment() { return inventory; }
+
+    public InventoryView getOpenInventory() { return openView != null ? openView : ownView; }
+
+    /** Opens the inventory above the player's own (InventoryOpenEvent) and prints it. */
+    public InventoryView openInventory(Inventory top) {
+        closeInventory();
+        openView = new InventoryView(top, inventory, this, ((CraftInventory) top).getTitle());
+        Bukkit.getPluginManager().callEvent(new InventoryOpenEvent(openView));
+        CraftServer.print("[" + getName() + "] opened: " + ChatColor.stripColor(openView.getTitle()));
+        printContents(top);
+        return openView;
+    }
+
+    /** Prints each filled slot as "  slot N: name | lore". */
+    public static void printContents(Inventory inventory) {
+        ItemStack[] items = inventory.getContents();
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] != null) CraftServer.print("  slot " + i + ": " + ChatColor.stripColor(items[i].toString()));
+        }
+    }
+
+    /** Fires InventoryCloseEvent; the cursor item goes back into the player's inventory. */
+    public void closeInventory() {
+        if (openView == null) return;
+        Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(openView));
+        if (openView.getCursor() != null) inventory.addItem(openView.getCursor());
+        openView = null;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the server host: a player's inventory, also its equipment. Not the real API.
+package org.bukkit.craftbukkit.v1_17_R1.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.event.inventory.InventoryType;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+/** Slots 0-35 storage (0-8 hotbar), 36 boots, 37 leggings, 38 chestplate, 39 helmet, 40 off hand. */
+public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
+    private int held;
+
+    public CraftInventoryPlayer() { super(InventoryType.PLAYER, 41, "Inventory"); }
+
+    public ItemStack getHelmet() { return getItem(39); }
+
+    public void setHelmet(ItemStack item) { setItem(39, item); }
+
+    /** The held item; air when the slot is empty. */
+    public ItemStack getItemInMainHand() { return getItem(held) == null ? new ItemStack(Material.AIR) : getItem(held); }
+
+    public void setHeldItemSlot(int slot) { held = slot; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server host: an enchantment kind. Not the real API.
+package org.bukkit.enchantments;
+
+public class Enchantment {
+    public static final Enchantment DURABILITY = new Enchantment();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server host: an armor stand. Not the real API.
+package org.bukkit.entity;
+
+public interface ArmorStand extends LivingEntity {
+    void setVisible(boolean flag);
+}

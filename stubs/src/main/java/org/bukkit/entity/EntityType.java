@@ -1,0 +1,6 @@
+// Stand-in for the server host: entity kinds. Not the real API.
+package org.bukkit.entity;
+
+public enum EntityType {
+    ARMOR_STAND, CAT, CHICKEN, COW, PIG, PLAYER, SHEEP, SKELETON, SPIDER, WOLF, ZOMBIE, UNKNOWN
+}

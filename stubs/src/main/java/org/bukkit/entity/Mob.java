@@ -1,0 +1,9 @@
+// Stand-in for the server host: a mob, with the pathfinder of the Paper server. Not the real API.
+package org.bukkit.entity;
+
+import com.destroystokyo.paper.entity.Pathfinder;
+
+public interface Mob extends LivingEntity {
+    Pathfinder getPathfinder();
+    LivingEntity getTarget();
+}

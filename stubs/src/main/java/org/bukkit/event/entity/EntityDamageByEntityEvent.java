@@ -1,0 +1,17 @@
+// Stand-in for the server host: an entity is damaged by another. Not the real API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+/** Damage with the entity that dealt it. */
+public class EntityDamageByEntityEvent extends EntityDamageEvent {
+
+    private final Entity damager;
+
+    public EntityDamageByEntityEvent(Entity damager, Entity damagee, double damage) {
+        super(damagee, damage);
+        this.damager = damager;
+    }
+
+    public Entity getDamager() { return damager; }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the server host: a stack of items. Not the real API.
+package org.bukkit.inventory;
+
+import java.util.*;
+
+import org.bukkit.Material;
+import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftMetaItem;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.material.MaterialData;
+
+public class ItemStack implements Cloneable {
+    private Material type;
+    private final int amount;
+    private ItemMeta meta;
+    private Map<Enchantment, Integer> enchantments = new HashMap<>();
+
+    public ItemStack(Material type) { this(type, 1); }
+
+    public ItemStack(Material type, int amount) {
+        this.type = type;
+        this.amount = amount;
+    }
+
+    public Material getType() { return type; }
+
+    public int getAmount() { return amount; }
+
+    /** A copy of the meta; null for air. The server's meta class stands in for the item factory. */
+    public ItemMeta getItemMeta() {
+        if (type.isAir()) return null;
+        return meta != null ? meta.clone() : CraftMetaItem.of(type);
+    }
+
+    public boolean setItemMeta(ItemMeta meta) {
+        this.meta = meta == null ? null : meta.clone();
+        return true;
+    }
+
+    public void addEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+
+    public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+
+    public int removeEnchantment(Enchantment enchantment) { return Objects.requireNonNullElse(enchantments.remove(enchantment), 0); }
+
+    @Deprecated
+    public void setData(MaterialData data) { type = data.getItemType(); }
+
+    /** Same type, amount, meta and enchantments. */
+    public boolean equals(Object o) {
+        return o instanceof ItemStack s && s.type == type && s.amount == amount && Objects.equals(getItemMeta(), s.getItemMeta())
+                && enchantments.equals(s.enchantments);
+    }
+
+    public int hashCode() { return type.hashCode(); }
+
+    public ItemStack clone() {
+        ItemStack copy = new ItemStack(type, amount);
+        copy.setItemMeta(meta);
+        copy.enchantments = new HashMap<>(enchantments);
+        return copy;
+    }
+
+    /** Display name (or type), then the lore lines, as the launcher prints slots. */
+    public String toString() {
+        ItemMeta m = getItemMeta();
+        String s = (m != null && m.hasDisplayName() ? m.getDisplayName() : type.name()) + (amount != 1 ? " x" + amount : "");
+        return m != null && m.getLore() != null ? s + " | " + String.join(" | ", m.getLore()) : s;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server host: meta of items that wear down. Not the real API.
+package org.bukkit.inventory.meta;
+
+public interface Damageable extends ItemMeta {
+    void setDamage(int damage);
+}
