@@ -6,7 +6,6 @@ public class SharedConstants {
 
     public static GameVersion getGameVersion() { return VERSION; }
 
-    /** The running game version. */
     public interface GameVersion {
         int getWorldVersion();
     }

@@ -55,7 +55,6 @@ public class Location implements Cloneable {
         return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
     }
 
-    /** Unit vector the yaw and pitch point to. */
     public Vector getDirection() {
         double ry = Math.toRadians(yaw), rp = Math.toRadians(pitch), h = Math.cos(rp);
         return new Vector(-h * Math.sin(ry), -Math.sin(rp), h * Math.cos(ry));

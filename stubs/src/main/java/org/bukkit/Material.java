@@ -8,7 +8,6 @@ public enum Material {
 
     public boolean isAir() { return this == AIR; }
 
-    /** The constant with exactly this name, or null. */
     public static Material getMaterial(String name) {
         try {
             return valueOf(name);

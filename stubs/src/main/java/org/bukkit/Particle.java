@@ -6,6 +6,5 @@ import org.bukkit.inventory.ItemStack;
 public enum Particle {
     CLOUD, CRIT, FLAME, HEART, NOTE, PORTAL, REDSTONE, SMOKE_NORMAL, SPELL_WITCH, VILLAGER_HAPPY, ITEM_CRACK;
 
-    /** Type of the extra data the particle needs, Void when none. */
     public Class<?> getDataType() { return this == ITEM_CRACK ? ItemStack.class : Void.class; }
 }

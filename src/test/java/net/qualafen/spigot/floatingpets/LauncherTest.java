@@ -19,7 +19,7 @@ public abstract class LauncherTest {
     protected Launcher server;
 
     @BeforeEach
-    void boot() {
+    void boot() throws Exception {
         server = new Launcher(folder);
         server.load(new File("target/classes"));
     }

@@ -5,19 +5,6 @@ import com.mojang.authlib.properties.PropertyMap;
 
 import java.util.UUID;
 
-public class GameProfile {
-    private final UUID id;
-    private final String name;
-    private final PropertyMap properties = new PropertyMap();
-
-    public GameProfile(UUID id, String name) {
-        this.id = id;
-        this.name = name;
-    }
-
-    public UUID getId() { return id; }
-
-    public String getName() { return name; }
-
-    public PropertyMap getProperties() { return properties; }
+public record GameProfile(UUID getId, String getName, PropertyMap getProperties) {
+    public GameProfile(UUID id, String name) { this(id, name, new PropertyMap()); }
 }

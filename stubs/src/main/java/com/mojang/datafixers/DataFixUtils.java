@@ -2,6 +2,5 @@
 package com.mojang.datafixers;
 
 public class DataFixUtils {
-    /** Schema key of a version. */
     public static int makeKey(int version) { return version * 10; }
 }

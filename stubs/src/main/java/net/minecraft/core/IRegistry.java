@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.world.entity.EntityTypes;
 
 public class IRegistry<T> {
-    /** The entity type registry. */
     public static final IRegistry<EntityTypes<?>> Y = new IRegistry<>();
 
     private final Map<String, T> entries = new HashMap<>();

@@ -83,6 +83,11 @@ public class ConfigurationSection {
         return value == null || value instanceof Map ? null : value.toString();
     }
 
+    public String getString(String key, String def) {
+        String value = getString(key);
+        return value == null ? def : value;
+    }
+
     public boolean getBoolean(String key) {
         return raw(key) instanceof Boolean b && b;
     }

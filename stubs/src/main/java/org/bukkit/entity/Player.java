@@ -16,7 +16,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
     boolean performCommand(String command);
     Spigot spigot();
 
-    /** Messages made of chat components. */
     abstract class Spigot {
         public abstract void sendMessage(ChatMessageType type, BaseComponent... components);
     }

@@ -3,10 +3,6 @@ package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;
 
-/**
- * Raw slots number the top inventory first, then the bottom one (slot = raw - top size). With no
- * bottom, the top is the player's own inventory.
- */
 public class InventoryView {
     private final Inventory top, bottom;
     private final HumanEntity player;
@@ -32,7 +28,6 @@ public class InventoryView {
 
     public void setCursor(ItemStack item) { cursor = item; }
 
-    /** The inventory a raw slot belongs to, null outside both. */
     public Inventory getInventory(int rawSlot) {
         if (rawSlot >= 0 && rawSlot < top.getSize()) return top;
         return bottom != null && rawSlot >= 0 && rawSlot < top.getSize() + bottom.getSize() ? bottom : null;

@@ -26,7 +26,6 @@ public class ItemStack implements Cloneable {
 
     public int getAmount() { return amount; }
 
-    /** A copy of the meta; null for air. The server's meta class stands in for the item factory. */
     public ItemMeta getItemMeta() {
         if (type.isAir()) return null;
         return meta != null ? meta.clone() : CraftMetaItem.of(type);
@@ -46,7 +45,6 @@ public class ItemStack implements Cloneable {
     @Deprecated
     public void setData(MaterialData data) { type = data.getItemType(); }
 
-    /** Same type, amount, meta and enchantments. */
     public boolean equals(Object o) {
         return o instanceof ItemStack s && s.type == type && s.amount == amount && Objects.equals(getItemMeta(), s.getItemMeta())
                 && enchantments.equals(s.enchantments);
@@ -61,7 +59,6 @@ public class ItemStack implements Cloneable {
         return copy;
     }
 
-    /** Display name (or type), then the lore lines, as the launcher prints slots. */
     public String toString() {
         ItemMeta m = getItemMeta();
         String s = (m != null && m.hasDisplayName() ? m.getDisplayName() : type.name()) + (amount != 1 ? " x" + amount : "");

@@ -3,10 +3,5 @@ package org.bukkit.material;
 
 import org.bukkit.Material;
 
-public class MaterialData {
-    private final Material type;
-
-    public MaterialData(Material type) { this.type = type; }
-
-    public Material getItemType() { return type; }
+public record MaterialData(Material getItemType) {
 }

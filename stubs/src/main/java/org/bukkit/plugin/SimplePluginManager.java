@@ -2,8 +2,8 @@
 package org.bukkit.plugin;
 
 import java.io.File;
+import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -40,17 +40,14 @@ public class SimplePluginManager implements PluginManager {
         this.server = server;
     }
 
-    /**
-     * Reads plugin.yml of a jar or classes folder and builds its main class in a class loader of
-     * its own (child of the server's). The plug-in is not enabled yet.
-     */
+    /** Reads plugin.yml of a jar or classes folder and builds its main class in its own class loader. */
     public Plugin loadPlugin(File file) throws Exception {
         URLClassLoader loader = new URLClassLoader(new URL[]{file.toURI().toURL()}, getClass().getClassLoader());
         URL descriptor = loader.findResource("plugin.yml");
         if (descriptor == null) throw new IllegalArgumentException(file + " has no plugin.yml");
         PluginDescriptionFile description;
-        try (Reader reader = new InputStreamReader(descriptor.openStream(), StandardCharsets.UTF_8)) {
-            description = new PluginDescriptionFile(reader);
+        try (InputStream in = descriptor.openStream()) {
+            description = new PluginDescriptionFile(new InputStreamReader(in, StandardCharsets.UTF_8));
         }
         JavaPlugin.prepare(server, description, new File(server.getWorldContainer(), "plugins/" + description.getName()), loader);
         Plugin plugin = (Plugin) Class.forName(description.getMain(), true, loader).getConstructor().newInstance();
@@ -102,12 +99,10 @@ public class SimplePluginManager implements PluginManager {
         }
     }
 
-    /** Registers each method marked EventHandler that takes one event, private ones too. */
+    /** Registers each public method marked EventHandler that takes one event. */
     @Override
     public void registerEvents(Listener listener, Plugin plugin) {
-        List<Method> methods = new ArrayList<>(List.of(listener.getClass().getMethods()));
-        for (Method method : listener.getClass().getDeclaredMethods()) if (!methods.contains(method)) methods.add(method);
-        for (Method method : methods) {
+        for (Method method : listener.getClass().getMethods()) {
             EventHandler info = method.getAnnotation(EventHandler.class);
             if (info == null || method.getParameterCount() != 1 || !Event.class.isAssignableFrom(method.getParameterTypes()[0])) continue;
             method.setAccessible(true);

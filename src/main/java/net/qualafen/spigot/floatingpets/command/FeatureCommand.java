@@ -36,14 +36,14 @@ public abstract class FeatureCommand extends Command {
                 feature.setActivated(false);
                 feature.onDisable(pet);
             }
-            send(player, "commands.feature.off", "name", pet.getName(), "feature", featureName);
+            send(player, "commands.feature.deactivated", "name", pet.getName(), "feature", featureName);
         } else if (feature.isDisabled()) {
             // Disabled, e.g. inside a region that forbids it.
             send(player, "commands.feature.disabled", "name", pet.getName(), "feature", featureName);
         } else {
             feature.setActivated(true);
             feature.apply(pet, plugin);
-            send(player, "commands.feature.on", "name", pet.getName(), "feature", featureName);
+            send(player, "commands.feature.activated", "name", pet.getName(), "feature", featureName);
         }
     }
 }

@@ -45,9 +45,12 @@ public class EntityListener implements Listener {
 
         double health = ((LivingEntity) entity).getHealth() - event.getFinalDamage();
         if (health <= 0) {
-            // The pet entity does not die by itself, so it is put away instead.
+            // The pet entity does not die by itself, so it is put away instead, and its health
+            // is stored as 0 so that it comes back whole.
             event.setCancelled(true);
             plugin.getPetManager().despawnPet(pet, true);
+            pet.setLastHealth(0);
+            plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
             Player owner = pet.getOnlineOwner();
             if (owner != null) {
                 plugin.getLocalization().sendMessage(owner, "pet.died", Placeholders.defineNew("name", pet.getName()));

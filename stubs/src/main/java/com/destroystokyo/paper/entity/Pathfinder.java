@@ -4,6 +4,5 @@ package com.destroystokyo.paper.entity;
 import org.bukkit.Location;
 
 public interface Pathfinder {
-    /** Starts walking to the location; false when no path is found. */
     boolean moveTo(Location location, double speed);
 }

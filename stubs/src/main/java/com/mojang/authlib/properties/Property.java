@@ -1,16 +1,5 @@
 // Stand-in for the server host: a profile property. Not the real API.
 package com.mojang.authlib.properties;
 
-public class Property {
-    private final String name;
-    private final String value;
-
-    public Property(String name, String value) {
-        this.name = name;
-        this.value = value;
-    }
-
-    public String getName() { return name; }
-
-    public String getValue() { return value; }
+public record Property(String getName, String getValue) {
 }

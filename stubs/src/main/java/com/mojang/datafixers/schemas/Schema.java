@@ -1,7 +1,6 @@
 // Stand-in for the server host: a data fixer schema. Not the real API.
 package com.mojang.datafixers.schemas;
 
-import com.mojang.datafixers.DSL;
 import com.mojang.datafixers.types.Type;
 import com.mojang.datafixers.types.templates.TaggedChoice;
 
@@ -11,12 +10,7 @@ import java.util.Map;
 public class Schema {
     private final Map<String, TaggedChoice.TaggedChoiceType<String>> choices = new HashMap<>();
 
-    /** The choice type of a reference, e.g. entity ids to their types (minecraft:cat is known). */
-    public TaggedChoice.TaggedChoiceType<String> findChoiceType(DSL.TypeReference reference) {
-        return choices.computeIfAbsent(reference.typeName(), name -> {
-            Map<String, Type<?>> types = new HashMap<>();
-            types.put("minecraft:cat", new Type<>());
-            return new TaggedChoice.TaggedChoiceType<>(types);
-        });
+    public TaggedChoice.TaggedChoiceType<String> findChoiceType(String reference) {
+        return choices.computeIfAbsent(reference, name -> new TaggedChoice.TaggedChoiceType<>(new HashMap<>(Map.of("minecraft:cat", new Type<>()))));
     }
 }

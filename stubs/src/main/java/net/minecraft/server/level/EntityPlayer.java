@@ -8,14 +8,12 @@ import net.minecraft.world.entity.player.EntityHuman;
 import net.minecraft.world.level.World;
 
 public class EntityPlayer extends EntityHuman {
-    /** The connection packets go out on. */
     public final PlayerConnection b = new PlayerConnection(this);
 
     public EntityPlayer(World world, GameProfile profile) {
         super(world, profile);
     }
 
-    /** Players are not removed on death: they come back with full health. */
     @Override
     public void die() { setHealth(getMaxHealth()); }
 }

@@ -15,7 +15,6 @@ public class PlayerConnection {
 
     public PlayerConnection(EntityPlayer player) { this.player = player; }
 
-    /** Prints what an equipment packet makes the player see, e.g. [Alice] sees entity 7 helmet: AIR. */
     public void sendPacket(Object packet) {
         if (!(packet instanceof PacketPlayOutEntityEquipment equipment)) return;
         for (Pair<EnumItemSlot, ItemStack> pair : equipment.getSlots()) {

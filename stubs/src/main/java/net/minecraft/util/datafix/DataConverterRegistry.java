@@ -2,9 +2,10 @@
 package net.minecraft.util.datafix;
 
 import com.mojang.datafixers.DataFixer;
+import com.mojang.datafixers.schemas.Schema;
 
 public class DataConverterRegistry {
-    private static final DataFixer FIXER = new DataFixer();
+    private static final Schema SCHEMA = new Schema();
 
-    public static DataFixer a() { return FIXER; }
+    public static DataFixer a() { return key -> SCHEMA; }
 }

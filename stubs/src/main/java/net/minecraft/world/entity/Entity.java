@@ -7,20 +7,15 @@ import net.minecraft.world.level.World;
 
 import org.bukkit.craftbukkit.v1_17_R1.entity.CraftEntity;
 
-/**
- * Holds position, rotation, world, motion and riding state; {@link #tick()} moves it by its motion
- * and carries its passengers along.
- */
 public abstract class Entity {
     private static int nextId = 1;
 
     private final int id = nextId++;
-    private final UUID uuid = UUID.randomUUID();
+    protected UUID uuid = UUID.randomUUID();
     private final EntityTypes<?> type;
     public World world;
     private double x, y, z;
     private float yRot, xRot;
-    /** Step height. */
     public float G = 0.6F;
     public double motX, motY, motZ;
     public int ticksLived = 1;
@@ -70,10 +65,8 @@ public abstract class Entity {
 
     public boolean isAlive() { return !removed; }
 
-    /** Kills the entity: removal for the reason KILLED. */
     public void die() { a(RemovalReason.KILLED); }
 
-    /** Removes the entity from its world, its vehicle and its passengers. */
     public void a(RemovalReason reason) {
         removed = true;
         stopRiding();
@@ -101,7 +94,6 @@ public abstract class Entity {
     public void tick() {
         ticksLived++;
         setPosition(x + motX, y + motY, z + motZ);
-        // Motion fades out, as friction would slow it.
         motX *= 0.6;
         motY *= 0.6;
         motZ *= 0.6;
@@ -113,7 +105,6 @@ public abstract class Entity {
         return bukkitEntity;
     }
 
-    /** Why an entity leaves the world. */
     public enum RemovalReason {
         KILLED, DISCARDED, UNLOADED_TO_CHUNK
     }

@@ -7,10 +7,6 @@ import net.minecraft.world.level.World;
 
 import org.bukkit.event.entity.EntityTargetEvent;
 
-/**
- * Each tick runs the target selector ({@link #bQ}), the goal selector ({@link #bP}) and the
- * navigation. Any kind of mob the server has no own class for is one of these.
- */
 public class EntityInsentient extends EntityLiving {
     public final PathfinderGoalSelector bP = new PathfinderGoalSelector();
     public final PathfinderGoalSelector bQ = new PathfinderGoalSelector();
@@ -26,7 +22,6 @@ public class EntityInsentient extends EntityLiving {
 
     public EntityLiving getGoalTarget() { return goalTarget; }
 
-    /** Sets the target (no plug-in listens for target events, so none is fired). */
     public boolean setGoalTarget(EntityLiving target, EntityTargetEvent.TargetReason reason, boolean fireEvent) {
         goalTarget = target;
         return true;

@@ -10,10 +10,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.entity.*;
 
-/**
- * Health, attribute base values (by name, e.g. generic.max_health), equipment and who last hurt
- * whom, stamped with the hurting entity's {@code ticksLived}.
- */
 public abstract class EntityLiving extends Entity {
     public final Map<String, Double> attributes = new HashMap<>();
     private final Map<EnumItemSlot, ItemStack> equipment = new EnumMap<>(EnumItemSlot.class);
@@ -38,25 +34,18 @@ public abstract class EntityLiving extends Entity {
     @Override
     public boolean isAlive() { return super.isAlive() && health > 0; }
 
-    /** The entity this one last hurt. */
     public EntityLiving dI() { return lastHurtMob; }
 
-    /** When this entity last hurt another. */
     public int dc() { return lastHurtMobTime; }
 
     public EntityLiving getLastDamager() { return lastDamager; }
 
-    /** When this entity was last hurt by another. */
     public int dH() { return lastDamagerTime; }
 
     public ItemStack getEquipment(EnumItemSlot slot) { return equipment.get(slot); }
 
     public void setSlot(EnumItemSlot slot, ItemStack item) { equipment.put(slot, item); }
 
-    /**
-     * Hurts this entity through EntityDamageByEntityEvent (EntityDamageEvent without an attacker);
-     * unless cancelled, lowers health, records the hurt on both sides and dies at zero health.
-     */
     public boolean damageEntity(Entity attacker, float amount) {
         if (!isAlive()) return false;
         LivingEntity self = (LivingEntity) getBukkitEntity();
@@ -75,12 +64,10 @@ public abstract class EntityLiving extends Entity {
         return true;
     }
 
-    /** Hits the target with this entity's attack damage. */
     public boolean attackEntity(Entity target) {
         return target instanceof EntityLiving living && living.damageEntity(this, attributes.get("generic.attack_damage").floatValue());
     }
 
-    /** Death at zero health: EntityDeathEvent, then {@link #die()}. */
     public void killed() {
         Bukkit.getPluginManager().callEvent(new EntityDeathEvent((LivingEntity) getBukkitEntity()));
         die();

@@ -11,7 +11,6 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
 
 public class EntityTypes<T extends Entity> {
     public static final EntityTypes<EntityArmorStand> ARMOR_STAND = IRegistry.a(IRegistry.Y, "armor_stand", new EntityTypes<>("armor_stand", EntityArmorStand::new));
-    /** The cat. */
     public static final EntityTypes<EntityCat> j = IRegistry.a(IRegistry.Y, "cat", new EntityTypes<>("cat", EntityCat::new));
 
     private final String name;
@@ -22,10 +21,8 @@ public class EntityTypes<T extends Entity> {
         this.factory = factory;
     }
 
-    /** Registry name, e.g. cat. */
     public String getName() { return name; }
 
-    /** The registered type of this name; unknown names become plain mobs. */
     public static EntityTypes<?> byName(String name) {
         EntityTypes<?> type = IRegistry.Y.get(name);
         return type != null ? type : IRegistry.a(IRegistry.Y, name, new EntityTypes<EntityInsentient>(name, EntityInsentient::new));
@@ -33,7 +30,6 @@ public class EntityTypes<T extends Entity> {
 
     public T a(World world) { return factory.create(this, world); }
 
-    /** Creates the entity at the block's centre and adds it to the world (null if a plug-in cancels). */
     public T spawnCreature(World world, Object tag, Object name, Object player, BlockPosition position, Object spawnType,
                            boolean alignPosition, boolean invertY, CreatureSpawnEvent.SpawnReason reason) {
         T entity = a(world);
@@ -41,7 +37,6 @@ public class EntityTypes<T extends Entity> {
         return world.addEntity(entity, reason) ? entity : null;
     }
 
-    /** Makes an entity of a type in a world. */
     public interface b<T extends Entity> {
         T create(EntityTypes<T> type, World world);
     }

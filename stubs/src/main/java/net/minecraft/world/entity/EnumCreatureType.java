@@ -2,8 +2,6 @@
 package net.minecraft.world.entity;
 
 public enum EnumCreatureType {
-    /** Monsters. */
     a,
-    /** Creatures. */
     b
 }

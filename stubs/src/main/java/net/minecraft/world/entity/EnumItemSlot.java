@@ -2,16 +2,10 @@
 package net.minecraft.world.entity;
 
 public enum EnumItemSlot {
-    /** Main hand. */
     a,
-    /** Off hand. */
     b,
-    /** Feet. */
     c,
-    /** Legs. */
     d,
-    /** Chest. */
     e,
-    /** Head. */
     f
 }

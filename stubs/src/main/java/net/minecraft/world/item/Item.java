@@ -24,7 +24,6 @@ public class Item {
 
     public ItemStack createItemStack() { return new ItemStack(new org.bukkit.inventory.ItemStack(material)); }
 
-    /** Attribute modifiers the item gives in a slot: swords add damage and speed in the main hand. */
     public Multimap<AttributeBase, AttributeModifier> a(EnumItemSlot slot) {
         if (slot != EnumItemSlot.a || !material.name().endsWith("_SWORD")) return ImmutableMultimap.of();
         return ImmutableMultimap.of(

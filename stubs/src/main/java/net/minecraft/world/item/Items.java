@@ -4,6 +4,5 @@ package net.minecraft.world.item;
 import org.bukkit.Material;
 
 public class Items {
-    /** Air. */
     public static final Item a = Item.of(Material.AIR);
 }

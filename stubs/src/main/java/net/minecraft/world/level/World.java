@@ -17,7 +17,6 @@ public class World {
 
     public CraftWorld getWorld() { return world; }
 
-    /** Adds the entity (no plug-in listens for spawn events, so none is fired). */
     public boolean addEntity(Entity entity, CreatureSpawnEvent.SpawnReason reason) {
         entity.world = this;
         entities.add(entity);

@@ -38,13 +38,11 @@ public class CraftServer implements Server {
     private final ServicesManager servicesManager = new ServicesManager();
     private final CraftScoreboardManager scoreboardManager = new CraftScoreboardManager();
 
-    /** Boots in the folder with the worlds world and world_nether and the third-party plug-ins. */
     public CraftServer(File folder) {
         this.folder = folder;
         Bukkit.setServer(this);
         for (String name : List.of("world", "world_nether")) worlds.put(name, new net.minecraft.world.level.World(name).getWorld());
         logger.setUseParentHandlers(false);
-        // Log lines print as [LEVEL] message, with the stack trace of a logged exception.
         logger.addHandler(new ConsoleHandler() {
             public void publish(LogRecord record) {
                 StringWriter text = new StringWriter();
@@ -57,17 +55,14 @@ public class CraftServer implements Server {
         ThirdParty.install(this);
     }
 
-    /** Everything shown to people goes here. */
     public static synchronized void print(String line) { OUT.append(line).append('\n'); }
 
-    /** Returns and forgets what was printed so far. */
     public static synchronized String drain() {
         String text = OUT.toString();
         OUT.setLength(0);
         return text;
     }
 
-    /** A player comes online at the spawn of the world named world (the caller fires the join event). */
     public CraftPlayer addPlayer(String name) {
         net.minecraft.world.level.World world = ((CraftWorld) worlds.get("world")).getHandle();
         EntityPlayer handle = new EntityPlayer(world, new GameProfile(getOfflinePlayer(name).getUniqueId(), name));
@@ -82,7 +77,6 @@ public class CraftServer implements Server {
         player.getHandle().a(net.minecraft.world.entity.Entity.RemovalReason.UNLOADED_TO_CHUNK);
     }
 
-    /** One tick: scheduled tasks, then every world's entities, then chunks players entered. */
     public void tick() {
         scheduler.tick();
         worlds.values().forEach(world -> ((CraftWorld) world).getHandle().tick());
@@ -97,7 +91,6 @@ public class CraftServer implements Server {
 
     public OfflinePlayer getOfflinePlayer(UUID id) { return players.containsKey(id) ? players.get(id) : new Offline(id, null); }
 
-    /** Ids derive from names, as on a server in offline mode. */
     public OfflinePlayer getOfflinePlayer(String name) {
         return getPlayer(name) != null ? getPlayer(name) : new Offline(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes()), name);
     }
@@ -120,7 +113,6 @@ public class CraftServer implements Server {
 
     public File getWorldContainer() { return folder; }
 
-    /** Runs a command line (without the slash) through the plug-in command named by its first word. */
     public boolean dispatchCommand(CommandSender sender, String commandLine) {
         String[] words = commandLine.trim().split(" +");
         PluginCommand command = pluginManager.getCommand(words[0]);
@@ -128,7 +120,6 @@ public class CraftServer implements Server {
         return command != null && command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
-    /** A player who is not online. */
     private record Offline(UUID getUniqueId, String getName) implements OfflinePlayer {
         public Player getPlayer() { return null; }
     }

@@ -37,14 +37,12 @@ public class CraftWorld implements World {
         return type.cast(spawnEntity(at, type == ArmorStand.class ? EntityType.ARMOR_STAND : EntityType.valueOf(type.getSimpleName().toUpperCase())));
     }
 
-    /** Fires ChunkLoadEvent the first time someone enters the 16 by 16 column at this location. */
     public void loadChunk(Location at) {
         int x = at.getBlockX() >> 4, z = at.getBlockZ() >> 4;
         Chunk chunk = () -> getEntities().stream().filter(e -> e.getLocation().getBlockX() >> 4 == x && e.getLocation().getBlockZ() >> 4 == z).toArray(Entity[]::new);
         if (loaded.add(((long) x << 32) ^ (z & 0xffffffffL))) Bukkit.getPluginManager().callEvent(new ChunkLoadEvent(chunk));
     }
 
-    /** Particles are not shown. */
     public void spawnParticle(Particle particle, Location at, int count, double offsetX, double offsetY, double offsetZ, double speed) {
     }
 }

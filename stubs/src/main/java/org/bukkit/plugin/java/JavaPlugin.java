@@ -115,9 +115,8 @@ public abstract class JavaPlugin implements Plugin {
         File out = new File(dataFolder, name);
         try (InputStream in = getResource(name)) {
             if (in == null) throw new IllegalArgumentException("The embedded resource '" + name + "' cannot be found");
-            if (out.exists() && !replace) return;
             out.getParentFile().mkdirs();
-            Files.write(out.toPath(), in.readAllBytes());
+            if (replace || !out.exists()) Files.write(out.toPath(), in.readAllBytes());
         } catch (IOException e) {
             logger.log(Level.SEVERE, "Could not save " + name, e);
         }

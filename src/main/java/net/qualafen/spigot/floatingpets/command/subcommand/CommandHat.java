@@ -27,10 +27,10 @@ public class CommandHat extends Command {
         // While the name tag rides something, the pet task leaves it there.
         if (nameTag.getVehicle() != null) {
             nameTag.leaveVehicle();
-            send(player, "commands.hat.off", "name", pet.getName());
+            send(player, "commands.hat.taken_off", "name", pet.getName());
         } else {
             player.addPassenger(nameTag);
-            send(player, "commands.hat.on", "name", pet.getName());
+            send(player, "commands.hat.worn", "name", pet.getName());
         }
     }
 }

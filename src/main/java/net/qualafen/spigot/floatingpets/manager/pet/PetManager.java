@@ -181,6 +181,8 @@ public class PetManager {
         entity.setHealth(pet.getLastHealth() > 0 ? Math.min(pet.getLastHealth(), maxHealth) : maxHealth);
         nameTag.setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));
 
+        // The still animation waits its delay from the spawn on.
+        pet.setLastMove(System.currentTimeMillis());
         if (plugin.getTypedConfig().getAnimationType() != AnimationType.NONE) {
             PetStillAnimation animation = plugin.getStillAnimationFactory().create(pet, owner);
             pet.setStillAnimation(animation);

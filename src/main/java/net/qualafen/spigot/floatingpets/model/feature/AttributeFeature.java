@@ -23,9 +23,14 @@ public class AttributeFeature extends PetFeature {
         set(pet.getEntity(), false);
     }
 
+    /**
+     * Only a feature switched off (inside a region) is undone. A despawned entity takes its
+     * attributes with it, and an upgrade applies the new values over the old ones, so resetting
+     * then would only lower the health that is about to be kept.
+     */
     @Override
     public void onDisable(Pet pet) {
-        if (pet.isAlive()) set(pet.getEntity(), true);
+        if (isDisabled() && pet.isAlive()) set(pet.getEntity(), true);
     }
 
     /**
@@ -39,8 +44,5 @@ public class AttributeFeature extends PetFeature {
             if (getValue(key) == null || instance == null) continue;
             instance.setBaseValue(reset ? instance.getDefaultValue() : getDoubleValue(key));
         }
-        // A lowered maximum must not leave the entity above it.
-        double max = entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
-        if (entity.getHealth() > max) entity.setHealth(max);
     }
 }

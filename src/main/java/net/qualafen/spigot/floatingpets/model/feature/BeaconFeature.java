@@ -23,6 +23,11 @@ public class BeaconFeature extends PetFeature {
     }
 
     @Override
+    public boolean requiresActivation() {
+        return true;
+    }
+
+    @Override
     public void apply(Pet pet, FPPlugin plugin) {
         if (task != null) task.cancel();
         // The plugin handed to features is the JavaPlugin itself.

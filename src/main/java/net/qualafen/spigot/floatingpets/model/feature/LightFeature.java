@@ -25,6 +25,11 @@ public class LightFeature extends PetFeature {
     }
 
     @Override
+    public boolean requiresActivation() {
+        return true;
+    }
+
+    @Override
     public void apply(Pet pet, FPPlugin plugin) {
         onDisable(pet);
         // The plugin handed to features is the JavaPlugin itself.
@@ -37,7 +42,7 @@ public class LightFeature extends PetFeature {
             removeLight();
             LightAPI.createLight(block, getIntValue(LightKeys.BRIGHTNESS), false);
             light = block;
-        }, 0L, 5L);
+        }, 0L, 1L);
     }
 
     @Override

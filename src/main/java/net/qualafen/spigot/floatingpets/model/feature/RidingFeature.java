@@ -25,6 +25,11 @@ public class RidingFeature extends PetFeature {
     }
 
     @Override
+    public boolean requiresActivation() {
+        return true;
+    }
+
+    @Override
     public void apply(Pet pet, FPPlugin plugin) {
         cancelTask();
         pet.setRideExpiration(System.currentTimeMillis() + getIntValue(RidingKeys.MAX_DURATION) * 1000L);
@@ -38,6 +43,9 @@ public class RidingFeature extends PetFeature {
                 pet.endRide();
                 return;
             }
+            // A ridden pet is moving, so its still animation must not move it too.
+            pet.setStill(false);
+            pet.setLastMove(System.currentTimeMillis());
             steer(pet.getEntity(), owner.getLocation());
         }, 1L, 1L);
     }
@@ -58,10 +66,13 @@ public class RidingFeature extends PetFeature {
         if (getBooleanValue(RidingKeys.PLAYER_ROTATION)) entity.setRotation(look.getYaw(), look.getPitch());
     }
 
+    /**
+     * The ride is over, also when riding is switched off inside a region: it is not resumed there.
+     */
     @Override
     public void onDisable(Pet pet) {
         cancelTask();
-        pet.stopRiding();
+        pet.endRide();
     }
 
     private void cancelTask() {

@@ -6,12 +6,6 @@ import com.mojang.datafixers.types.Type;
 import java.util.Map;
 
 public class TaggedChoice {
-    /** Types by tag. */
-    public static class TaggedChoiceType<K> {
-        private final Map<K, Type<?>> types;
-
-        public TaggedChoiceType(Map<K, Type<?>> types) { this.types = types; }
-
-        public Map<K, Type<?>> types() { return types; }
+    public record TaggedChoiceType<K>(Map<K, Type<?>> types) {
     }
 }

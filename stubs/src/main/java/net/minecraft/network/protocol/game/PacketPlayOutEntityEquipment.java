@@ -8,16 +8,5 @@ import java.util.List;
 import net.minecraft.world.entity.EnumItemSlot;
 import net.minecraft.world.item.ItemStack;
 
-public class PacketPlayOutEntityEquipment {
-    private final int entityId;
-    private final List<Pair<EnumItemSlot, ItemStack>> slots;
-
-    public PacketPlayOutEntityEquipment(int entityId, List<Pair<EnumItemSlot, ItemStack>> slots) {
-        this.entityId = entityId;
-        this.slots = slots;
-    }
-
-    public int getEntityId() { return entityId; }
-
-    public List<Pair<EnumItemSlot, ItemStack>> getSlots() { return slots; }
+public record PacketPlayOutEntityEquipment(int getEntityId, List<Pair<EnumItemSlot, ItemStack>> getSlots) {
 }

@@ -13,6 +13,7 @@ public abstract class EntityHuman extends EntityLiving {
     public EntityHuman(World world, GameProfile profile) {
         super(EntityTypes.byName("player"), world);
         this.profile = profile;
+        this.uuid = profile.getId();
     }
 
     public GameProfile getProfile() { return profile; }

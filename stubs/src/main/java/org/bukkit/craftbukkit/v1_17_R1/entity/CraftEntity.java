@@ -19,7 +19,6 @@ import org.bukkit.metadata.MetadataValue;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.util.Vector;
 
-/** State lives in the handle ({@link #getHandle()}); only persistent data and metadata live here. */
 public class CraftEntity implements Entity {
     protected final net.minecraft.world.entity.Entity entity;
     private final PersistentDataContainer data = new CraftPersistentDataContainer();
@@ -27,7 +26,6 @@ public class CraftEntity implements Entity {
 
     public CraftEntity(net.minecraft.world.entity.Entity entity) { this.entity = entity; }
 
-    /** The API class for a server entity. */
     public static CraftEntity of(net.minecraft.world.entity.Entity entity) {
         if (entity instanceof EntityPlayer player) return new CraftPlayer(player);
         if (entity instanceof EntityCat cat) return new CraftCat(cat);
@@ -51,7 +49,6 @@ public class CraftEntity implements Entity {
 
     public World getWorld() { return entity.world.getWorld(); }
 
-    /** Moves the entity, across worlds too; it leaves its vehicle first. */
     public boolean teleport(Location to) {
         if (entity.isRemoved()) return false;
         entity.stopRiding();

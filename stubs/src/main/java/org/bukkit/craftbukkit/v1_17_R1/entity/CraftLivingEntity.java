@@ -14,7 +14,6 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public class CraftLivingEntity extends CraftEntity implements LivingEntity {
-    /** Effects are only remembered (the launcher lists them); they change nothing. */
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 
     public CraftLivingEntity(EntityLiving entity) { super(entity); }
@@ -23,7 +22,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
     public double getHealth() { return getHandle().getHealth(); }
 
-    /** Zero health kills the entity. */
     public void setHealth(double health) {
         boolean alive = getHealth() > 0;
         getHandle().setHealth((float) health);
@@ -32,7 +30,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
     public double getMaxHealth() { return getHandle().getMaxHealth(); }
 
-    /** Base values live in the handle under the server's names, e.g. generic.max_health. */
     public AttributeInstance getAttribute(Attribute attribute) {
         String name = attribute.name().toLowerCase().replaceFirst("_", ".");
         Map<String, Double> values = getHandle().attributes;

@@ -14,7 +14,6 @@ public class CraftMob extends CraftLivingEntity implements Mob {
 
     public EntityInsentient getHandle() { return (EntityInsentient) entity; }
 
-    /** Walks through the handle's navigation. */
     public Pathfinder getPathfinder() {
         NavigationAbstract navigation = getHandle().getNavigation();
         return (to, speed) -> navigation.a(navigation.a(to.getX(), to.getY(), to.getZ(), 1), speed);

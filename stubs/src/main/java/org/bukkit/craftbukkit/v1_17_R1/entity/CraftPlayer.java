@@ -21,7 +21,6 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
     private final CraftInventoryPlayer inventory = new CraftInventoryPlayer();
-    /** What the player has open when nothing else is: its own inventory. */
     private final InventoryView ownView = new InventoryView(inventory, null, this, "Inventory");
     public final Set<String> permissions = new HashSet<>();
     private InventoryView openView;
@@ -38,7 +37,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public Player getPlayer() { return Bukkit.getPlayer(getUniqueId()) == this ? this : null; }
 
-    /** Prints [NAME] text, without colour codes. */
     public void sendMessage(String message) { CraftServer.print("[" + getName() + "] " + ChatColor.stripColor(message)); }
 
     public void sendMessage(String... messages) {
@@ -73,7 +71,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public InventoryView getOpenInventory() { return openView != null ? openView : ownView; }
 
-    /** Opens the inventory above the player's own (InventoryOpenEvent) and prints it. */
     public InventoryView openInventory(Inventory top) {
         closeInventory();
         openView = new InventoryView(top, inventory, this, ((CraftInventory) top).getTitle());
@@ -83,7 +80,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return openView;
     }
 
-    /** Prints each filled slot as "  slot N: name | lore". */
     public static void printContents(Inventory inventory) {
         ItemStack[] items = inventory.getContents();
         for (int i = 0; i < items.length; i++) {
@@ -91,7 +87,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         }
     }
 
-    /** Fires InventoryCloseEvent; the cursor item goes back into the player's inventory. */
     public void closeInventory() {
         if (openView == null) return;
         Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(openView));

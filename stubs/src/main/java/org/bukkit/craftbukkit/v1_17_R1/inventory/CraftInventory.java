@@ -7,7 +7,6 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-/** Empty slots (and air put in them) hold null. */
 public class CraftInventory implements Inventory {
     private final InventoryType type;
     private final String title;
@@ -27,7 +26,6 @@ public class CraftInventory implements Inventory {
 
     public void setItem(int slot, ItemStack item) { items[slot] = item == null || item.getType().isAir() ? null : item; }
 
-    /** Puts each item into the first empty slot; what finds none is returned by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
         HashMap<Integer, ItemStack> left = new HashMap<>();
         for (int i = 0; i < add.length; i++) {
@@ -37,7 +35,6 @@ public class CraftInventory implements Inventory {
         return left;
     }
 
-    /** Removes every stack equal to the item, amount included. */
     public void remove(ItemStack item) {
         for (int i = 0; i < items.length; i++) {
             if (item.equals(items[i])) items[i] = null;

@@ -6,7 +6,6 @@ import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-/** Slots 0-35 storage (0-8 hotbar), 36 boots, 37 leggings, 38 chestplate, 39 helmet, 40 off hand. */
 public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
     private int held;
 
@@ -16,7 +15,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
 
     public void setHelmet(ItemStack item) { setItem(39, item); }
 
-    /** The held item; air when the slot is empty. */
     public ItemStack getItemInMainHand() { return getItem(held) == null ? new ItemStack(Material.AIR) : getItem(held); }
 
     public void setHeldItemSlot(int slot) { held = slot; }

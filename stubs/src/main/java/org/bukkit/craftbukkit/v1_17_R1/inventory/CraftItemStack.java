@@ -5,7 +5,6 @@ import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
 
 public final class CraftItemStack {
-    /** A server stack holding a copy (air for null). */
     public static net.minecraft.world.item.ItemStack asNMSCopy(ItemStack item) {
         return new net.minecraft.world.item.ItemStack(item == null ? new ItemStack(Material.AIR) : item.clone());
     }

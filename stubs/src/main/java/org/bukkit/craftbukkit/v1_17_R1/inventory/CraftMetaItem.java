@@ -15,7 +15,6 @@ public class CraftMetaItem implements Damageable {
     private int damage;
     private CraftPersistentDataContainer data = new CraftPersistentDataContainer();
 
-    /** New meta for a kind of item: heads get skull meta. */
     public static CraftMetaItem of(Material type) { return type == Material.PLAYER_HEAD ? new CraftMetaSkull() : new CraftMetaItem(); }
 
     public boolean hasDisplayName() { return displayName != null; }
@@ -24,7 +23,6 @@ public class CraftMetaItem implements Damageable {
 
     public void setDisplayName(String name) { displayName = name; }
 
-    /** A copy of the lore, null if none. */
     public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
 
     public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }

@@ -16,6 +16,5 @@ public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
         return true;
     }
 
-    /** Copies of one meta share its profile. */
     public boolean equals(Object o) { return super.equals(o) && profile == ((CraftMetaSkull) o).profile; }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
-/** {@link #a()} says whether the goal runs this tick, {@link #c()} runs it. */
 public abstract class PathfinderGoal {
     private final EnumSet<Type> flags = EnumSet.noneOf(Type.class);
 
@@ -12,7 +11,6 @@ public abstract class PathfinderGoal {
     public void c() {
     }
 
-    /** Sets the controls this goal takes; a goal with higher priority holding one of them blocks it. */
     public void a(EnumSet<Type> controls) {
         flags.clear();
         flags.addAll(controls);
@@ -20,7 +18,6 @@ public abstract class PathfinderGoal {
 
     public EnumSet<Type> getGoalFlags() { return flags; }
 
-    /** Controls of a mob that goals compete for. */
     public enum Type {
         MOVE, LOOK, JUMP, TARGET
     }

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.EntityInsentient;
 import net.minecraft.world.entity.EntityLiving;
 import net.minecraft.world.entity.ai.navigation.NavigationAbstract;
 
-/** Walks to the mob's target and hits it when within two blocks, at most once a second. */
 public class PathfinderGoalMeleeAttack extends PathfinderGoal {
     private final EntityInsentient mob;
     private final double speed;

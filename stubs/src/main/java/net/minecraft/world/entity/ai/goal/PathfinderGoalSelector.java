@@ -4,15 +4,11 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.*;
 
 public class PathfinderGoalSelector {
-    /** Goals that ran this tick, by the controls they took. */
     private final EnumMap<PathfinderGoal.Type, PathfinderGoal> c = new EnumMap<>(PathfinderGoal.Type.class);
-    /** All goals with their priorities. */
     private final Set<Wrapped> d = new LinkedHashSet<>();
 
-    /** Adds a goal; lower priority numbers run first. */
     public void a(int priority, PathfinderGoal goal) { d.add(new Wrapped(priority, goal)); }
 
-    /** Runs each goal whose {@code a()} is true, in priority order, unless a control it needs is taken. */
     public void doTick() {
         c.clear();
         List<Wrapped> goals = new ArrayList<>(d);

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.navigation;
 import net.minecraft.world.entity.EntityInsentient;
 import net.minecraft.world.level.pathfinder.PathEntity;
 
-/** Moves the mob straight toward the path's end, speed times its movement speed blocks per tick. */
 public class NavigationAbstract {
     private final EntityInsentient mob;
     private PathEntity path;
@@ -12,7 +11,6 @@ public class NavigationAbstract {
 
     public NavigationAbstract(EntityInsentient mob) { this.mob = mob; }
 
-    /** A path to the point (every point is reachable here). */
     public PathEntity a(double x, double y, double z, int accuracy) { return new PathEntity(x, y, z); }
 
     public boolean a(PathEntity path, double speed) {
@@ -23,12 +21,12 @@ public class NavigationAbstract {
 
     public void doTick() {
         if (path == null) return;
-        double dx = path.x - mob.locX(), dy = path.y - mob.locY(), dz = path.z - mob.locZ();
+        double dx = path.x() - mob.locX(), dy = path.y() - mob.locY(), dz = path.z() - mob.locZ();
         double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
         double step = speed * mob.attributes.get("generic.movement_speed");
         float yaw = (float) Math.toDegrees(Math.atan2(-dx, dz));
         if (distance <= step) {
-            mob.setLocation(path.x, path.y, path.z, yaw, mob.getXRot());
+            mob.setLocation(path.x(), path.y(), path.z(), yaw, mob.getXRot());
             path = null;
         } else {
             double f = step / distance;

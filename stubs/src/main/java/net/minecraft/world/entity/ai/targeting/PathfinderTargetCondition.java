@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.targeting;
 import net.minecraft.world.entity.EntityLiving;
 
 public class PathfinderTargetCondition {
-    /** Any other living entity in the same world. */
     public static final PathfinderTargetCondition a = new PathfinderTargetCondition();
 
     public boolean a(EntityLiving attacker, EntityLiving target) {
