@@ -1,5 +1,8 @@
-// Stand-in for the server host: the console launcher. Not the real API.
+// Stand-in for the server host: Launcher. Not the real API.
 package stub;
+
+import static org.bukkit.craftbukkit.v1_17_R1.CraftServer.print;
+import static org.bukkit.event.inventory.InventoryType.*;
 
 import java.io.*;
 import java.util.logging.Level;
@@ -46,7 +49,7 @@ public class Launcher {
         try {
             execute(line.trim().split("\\s+"), line.trim());
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
-            CraftServer.print("error: " + e.getMessage());
+            print("error: " + e.getMessage());
         } catch (RuntimeException e) {
             server.getLogger().log(Level.SEVERE, "line failed: " + line, e);
         }
@@ -76,16 +79,16 @@ public class Launcher {
             case "money" -> ThirdParty.setBalance(server.getOfflinePlayer(w[1]).getUniqueId(), Double.parseDouble(w[2]));
             case "spawn" -> {
                 Location at = at(w, 2, w.length > 5 ? w[5] : "world");
-                CraftServer.print("spawned " + at.getWorld().spawnEntity(at, EntityType.valueOf(w[1].toUpperCase())));
+                print("spawned " + at.getWorld().spawnEntity(at, EntityType.valueOf(w[1].toUpperCase())));
             }
             case "region" -> ThirdParty.addRegion(server.getWorld("world"), w[1], at(w, 2, "world"), at(w, 5, "world"));
-            case "light" -> CraftServer.print("light: " + ThirdParty.getLightLevel(at(w, 1, "world")));
+            case "light" -> print("light: " + ThirdParty.getLightLevel(at(w, 1, "world")));
             case "tick" -> {
                 for (int i = w.length > 1 ? Integer.parseInt(w[1]) : 1; i > 0; i--) server.tick();
             }
-            case "entities" -> server.getWorlds().forEach(world -> world.getEntities().forEach(e -> CraftServer.print(describe(e))));
+            case "entities" -> server.getWorlds().forEach(world -> world.getEntities().forEach(e -> print(describe(e))));
             case "inv" -> {
-                CraftServer.print("[" + w[1] + "] inventory:");
+                print("[" + w[1] + "] inventory:");
                 CraftPlayer.printContents(player(w[1]).getInventory());
             }
             case "reload" -> {
@@ -109,7 +112,7 @@ public class Launcher {
             case "chat" -> {
                 AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(p, rest.substring(4).trim());
                 call(event);
-                if (!event.isCancelled()) CraftServer.print("<" + p.getName() + "> " + event.getMessage());
+                if (!event.isCancelled()) print("<" + p.getName() + "> " + event.getMessage());
             }
             case "click" -> click(p, Integer.parseInt(w[2]), w.length > 3 ? w[3] : "");
             case "close" -> p.closeInventory();
@@ -137,7 +140,7 @@ public class Launcher {
             case "hit" -> p.getHandle().attackEntity(((CraftEntity) entity(w[2])).getHandle());
             case "open" -> {
                 InventoryType type = InventoryType.valueOf(w[2].equals("crafting") ? "WORKBENCH" : w[2].toUpperCase());
-                p.openInventory(new CraftInventory(type, type == InventoryType.WORKBENCH ? 10 : type == InventoryType.ENCHANTING ? 2 : 3, w[2]));
+                p.openInventory(new CraftInventory(type, type == WORKBENCH ? 10 : type == ENCHANTING ? 2 : 3, w[2]));
             }
             default -> throw new IllegalArgumentException("unknown action " + w[1]);
         }
@@ -148,15 +151,15 @@ public class Launcher {
         Inventory top = view.getTopInventory();
         InventoryType type = top.getType();
         ClickType click = mode.equals("right") ? ClickType.RIGHT : mode.equals("shift") ? ClickType.SHIFT_LEFT : ClickType.LEFT;
-        boolean crafting = type == InventoryType.WORKBENCH, anvil = type == InventoryType.ANVIL || type == InventoryType.SMITHING;
-        boolean prepared = view.getBottomInventory() != null && (crafting || anvil || type == InventoryType.ENCHANTING);
+        boolean crafting = type == WORKBENCH, anvil = type == ANVIL || type == SMITHING;
+        boolean prepared = view.getBottomInventory() != null && (crafting || anvil || type == ENCHANTING);
         int result = crafting ? 0 : 2;
         if (view.getInventory(raw) == null) throw new IllegalArgumentException("no slot " + raw);
         InventoryClickEvent event = prepared && crafting && raw == 0 ? new CraftItemEvent(view, raw, click) : new InventoryClickEvent(view, raw, click);
         call(event);
         String name = "[" + p.getName() + "] ";
         if (event.isCancelled()) {
-            CraftServer.print(name + "click cancelled");
+            print(name + "click cancelled");
             return;
         }
         ItemStack current = view.getItem(raw);
@@ -164,19 +167,19 @@ public class Launcher {
         view.setCursor(current);
         if (!prepared || raw == result || raw >= top.getSize()) return;
         ItemStack made = top.getItem(crafting ? 1 : 0) == null ? null : top.getItem(crafting ? 1 : 0).clone();
-        if (type == InventoryType.ENCHANTING) {
+        if (type == ENCHANTING) {
             PrepareItemEnchantEvent prepare = new PrepareItemEnchantEvent(view);
             call(prepare);
-            CraftServer.print(name + "enchantment offers: " + (prepare.isCancelled() || made == null ? "none" : "shown"));
+            print(name + "enchantment offers: " + (prepare.isCancelled() || made == null ? "none" : "shown"));
             return;
         }
         if (anvil) {
-            PrepareInventoryResultEvent prepare = type == InventoryType.ANVIL ? new PrepareAnvilEvent(view, made) : new PrepareSmithingEvent(view, made);
+            PrepareInventoryResultEvent prepare = type == ANVIL ? new PrepareAnvilEvent(view, made) : new PrepareSmithingEvent(view, made);
             call(prepare);
             made = prepare.getResult();
         }
         top.setItem(result, made);
-        CraftServer.print(name + "result: " + (made == null ? "none" : ChatColor.stripColor(made.toString())));
+        print(name + "result: " + (made == null ? "none" : ChatColor.stripColor(made.toString())));
     }
 
     private static String describe(Entity e) {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: the region, economy and light plug-ins the project hooks into. Not the real API.
+// Stand-in for the server host: third-party plug-ins. Not the real API.
 package stub;
 
 import java.io.File;
@@ -20,61 +20,47 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.ServicePriority;
 import org.bukkit.plugin.SimplePluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * Makes the plug-ins WorldGuard, Vault and LightAPI present and enabled, registers the economy
- * service, and lets the launcher and tests set balances, add regions and read placed lights.
- */
 public final class ThirdParty {
 
-    /** Light levels placed through LightAPI, by {@link #blockKey}. */
+    // Light levels placed through LightAPI, by blockKey.
     public static final Map<String, Integer> LIGHTS = new HashMap<>();
     private static final Map<UUID, Double> BALANCES = new HashMap<>();
 
-    private ThirdParty() {
-    }
-
-    /** Called by the server at boot, before the project loads; forgets the state of an earlier server. */
+    // Makes WorldGuard, Vault and LightAPI present and enabled, and forgets an earlier server's state.
     public static void install(Server server) {
         LIGHTS.clear();
         BALANCES.clear();
-        regions().clear();
-        SimplePluginManager manager = (SimplePluginManager) server.getPluginManager();
+        WorldGuard.getInstance().regions.clear();
         for (String name : List.of("WorldGuard", "Vault", "LightAPI")) {
-            JavaPlugin.prepare(server, new PluginDescriptionFile(name, "1.0", ThirdParty.class.getName()),
-                    new File(server.getWorldContainer(), "plugins/" + name), new URLClassLoader(new URL[0]));
+            JavaPlugin.prepare(server, new PluginDescriptionFile(name, "1.0", null), new File(name), new URLClassLoader(new URL[0]));
             JavaPlugin plugin = new JavaPlugin() {
             };
-            manager.register(plugin);
+            ((SimplePluginManager) server.getPluginManager()).register(plugin);
             plugin.setEnabled(true);
         }
-        server.getServicesManager().register(Economy.class, new Bank(), manager.getPlugin("Vault"), ServicePriority.Normal);
+        server.getServicesManager().register(Economy.class, new Bank());
     }
 
     public static void setBalance(UUID player, double amount) { BALANCES.put(player, amount); }
 
     public static double getBalance(UUID player) { return BALANCES.getOrDefault(player, 0D); }
 
-    /** Adds a region of the blocks between two corners, replacing one with the same id. */
+    // A region of the blocks between two corners; it replaces one with the same id.
     public static void addRegion(World world, String id, Location min, Location max) {
-        regions().removeIf(r -> r.getId().equals(id));
-        regions().add(new ProtectedRegion(id, world.getName(), new int[]{min.getBlockX(), min.getBlockY(), min.getBlockZ()},
+        List<ProtectedRegion> regions = WorldGuard.getInstance().regions;
+        regions.removeIf(r -> r.getId().equals(id));
+        regions.add(new ProtectedRegion(id, world.getName(), new int[]{min.getBlockX(), min.getBlockY(), min.getBlockZ()},
                 new int[]{max.getBlockX(), max.getBlockY(), max.getBlockZ()}));
     }
 
-    private static List<ProtectedRegion> regions() {
-        return WorldGuard.getInstance().getPlatform().getRegionContainer().getRegions();
-    }
-
-    /** The level LightAPI created at this block, 0 if none. */
     public static int getLightLevel(Location location) { return LIGHTS.getOrDefault(blockKey(location), 0); }
 
     public static String blockKey(Location l) { return l.getWorld().getName() + ":" + l.getBlockX() + ":" + l.getBlockY() + ":" + l.getBlockZ(); }
 
-    /** Balances start at 0; a withdrawal needs enough money. */
+    // Balances start at 0; a withdrawal needs enough money.
     private static final class Bank implements Economy {
 
         @Override
@@ -85,18 +71,14 @@ public final class ThirdParty {
 
         @Override
         public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
-            return change(player, -amount, amount >= 0 && has(player, amount) ? null : "Insufficient funds");
+            if (!has(player, amount)) return new EconomyResponse(amount, getBalance(player), false, "Insufficient funds");
+            return depositPlayer(player, -amount);
         }
 
         @Override
         public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
-            return change(player, amount, amount >= 0 ? null : "Cannot deposit negative funds");
-        }
-
-        /** Applies the change unless there is an error. */
-        private EconomyResponse change(OfflinePlayer player, double change, String error) {
-            if (error == null) setBalance(player.getUniqueId(), getBalance(player) + change);
-            return new EconomyResponse(Math.abs(change), getBalance(player), error == null, error);
+            setBalance(player.getUniqueId(), getBalance(player) + amount);
+            return new EconomyResponse(Math.abs(amount), getBalance(player), true, null);
         }
     }
 }

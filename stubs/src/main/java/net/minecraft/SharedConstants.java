@@ -1,4 +1,4 @@
-// Stand-in for the server host: game constants (1.17 names). Not the real API.
+// Stand-in for the server host: SharedConstants. Not the real API.
 package net.minecraft;
 
 public class SharedConstants {

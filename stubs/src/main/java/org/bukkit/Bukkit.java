@@ -1,14 +1,11 @@
-// Stand-in for the server host: static access to the running server. Not the real API.
+// Stand-in for the server host: Bukkit. Not the real API.
 package org.bukkit;
 
 import java.util.*;
-import java.util.logging.Logger;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
@@ -40,6 +37,4 @@ public final class Bukkit {
     public static ServicesManager getServicesManager() { return server.getServicesManager(); }
 
     public static ScoreboardManager getScoreboardManager() { return server.getScoreboardManager(); }
-
-    public static Logger getLogger() { return server.getLogger(); }
 }

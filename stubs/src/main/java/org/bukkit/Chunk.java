@@ -1,4 +1,4 @@
-// Stand-in for the server host: a chunk of a world. Not the real API.
+// Stand-in for the server host: Chunk. Not the real API.
 package org.bukkit;
 
 import org.bukkit.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a position with rotation in a world. Not the real API.
+// Stand-in for the server host: Location. Not the real API.
 package org.bukkit;
 
 import org.bukkit.util.Vector;

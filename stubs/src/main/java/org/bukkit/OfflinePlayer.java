@@ -1,4 +1,4 @@
-// Stand-in for the server host: a player known by id. Not the real API.
+// Stand-in for the server host: OfflinePlayer. Not the real API.
 package org.bukkit;
 
 import java.util.UUID;

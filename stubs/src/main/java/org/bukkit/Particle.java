@@ -1,4 +1,4 @@
-// Stand-in for the server host: particle kinds. Not the real API.
+// Stand-in for the server host: Particle. Not the real API.
 package org.bukkit;
 
 import org.bukkit.inventory.ItemStack;

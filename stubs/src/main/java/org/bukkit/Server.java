@@ -1,4 +1,4 @@
-// Stand-in for the server host: the server. Not the real API.
+// Stand-in for the server host: Server. Not the real API.
 package org.bukkit;
 
 import java.io.File;
@@ -7,10 +7,8 @@ import java.util.logging.Logger;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.plugin.PluginManager;
-import org.bukkit.plugin.ServicesManager;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 

@@ -1,10 +1,9 @@
-// Stand-in for the server host: a world. Not the real API.
+// Stand-in for the server host: World. Not the real API.
 package org.bukkit;
 
 import java.util.List;
 
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
+import org.bukkit.entity.*;
 
 public interface World {
     String getName();

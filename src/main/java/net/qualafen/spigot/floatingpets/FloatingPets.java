@@ -190,7 +190,7 @@ public final class FloatingPets extends JavaPlugin implements FPPlugin {
     private void registerListeners() {
         sendStartupMessage("Registering listeners...", true);
         Arrays.<Listener>asList(
-                new EntityListener(this), new EntityListener(this),
+                new EntityListener(this),
                 new PlayerListener(this),
                 new InventoryListener(this),
                 new VehicleListener(this),

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a player profile. Not the real API.
+// Stand-in for the server host: GameProfile. Not the real API.
 package com.mojang.authlib;
 
 import com.mojang.authlib.properties.PropertyMap;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: data fixer helpers. Not the real API.
+// Stand-in for the server host: DataFixUtils. Not the real API.
 package com.mojang.datafixers;
 
 public class DataFixUtils {

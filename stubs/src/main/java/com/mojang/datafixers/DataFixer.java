@@ -1,4 +1,4 @@
-// Stand-in for the server host: the data fixer. Not the real API.
+// Stand-in for the server host: DataFixer. Not the real API.
 package com.mojang.datafixers;
 
 import com.mojang.datafixers.schemas.Schema;

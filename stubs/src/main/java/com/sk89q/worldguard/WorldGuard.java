@@ -1,15 +1,32 @@
-// Stand-in for the server host: the region plug-in's entry point. Not the real API.
+// Stand-in for the server host: region plug-in. Not the real API.
 package com.sk89q.worldguard;
 
-import com.sk89q.worldguard.internal.platform.WorldGuardPlatform;
+import java.util.ArrayList;
+import java.util.List;
 
-/** One instance with one platform. */
+import com.sk89q.worldguard.config.ConfigurationManager;
+import com.sk89q.worldguard.protection.regions.ProtectedRegion;
+
+import org.bukkit.Location;
+
+// Platform, region container and query are one object here: the project only chains through them.
 public final class WorldGuard {
 
     private static final WorldGuard INSTANCE = new WorldGuard();
-    private final WorldGuardPlatform platform = new WorldGuardPlatform();
+    private final ConfigurationManager configs = new ConfigurationManager();
+    public final List<ProtectedRegion> regions = new ArrayList<>();
 
     public static WorldGuard getInstance() { return INSTANCE; }
 
-    public WorldGuardPlatform getPlatform() { return platform; }
+    public WorldGuard getPlatform() { return this; }
+
+    public ConfigurationManager getGlobalStateManager() { return configs; }
+
+    public WorldGuard getRegionContainer() { return this; }
+
+    public WorldGuard createQuery() { return this; }
+
+    public List<ProtectedRegion> getApplicableRegions(Location location) {
+        return regions.stream().filter(r -> r.contains(location)).toList();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a block position (1.17 names). Not the real API.
+// Stand-in for the server host: BlockPosition. Not the real API.
 package net.minecraft.core;
 
 public record BlockPosition(int getX, int getY, int getZ) {

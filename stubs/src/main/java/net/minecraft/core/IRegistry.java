@@ -1,8 +1,7 @@
-// Stand-in for the server host: a registry of named game objects (1.17 names). Not the real API.
+// Stand-in for the server host: IRegistry. Not the real API.
 package net.minecraft.core;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.world.entity.EntityTypes;
 

@@ -1,4 +1,4 @@
-// Stand-in for the server host: entity attributes. Not the real API.
+// Stand-in for the server host: Attribute. Not the real API.
 package org.bukkit.attribute;
 
 public enum Attribute {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: one attribute of an entity. Not the real API.
+// Stand-in for the server host: AttributeInstance. Not the real API.
 package org.bukkit.attribute;
 
 public interface AttributeInstance {

@@ -1,23 +1,23 @@
-// Stand-in for the server host: a command declared in a plug-in's plugin.yml. Not the real API.
+// Stand-in for the server host: a plugin.yml command. Not the real API.
 package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;
 
-/** Passes the command straight to its executor; no permission or state checks. */
+// Runs the executor without any checks.
 public class PluginCommand extends Command {
 
+    private final String name;
     private final Plugin plugin;
     private CommandExecutor executor;
 
     public PluginCommand(String name, Plugin plugin) {
-        super(name);
+        this.name = name;
         this.plugin = plugin;
     }
 
-    @Override
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor != null && executor.onCommand(sender, this, label, args);
-    }
+    public boolean execute(CommandSender sender, String label, String[] args) { return executor.onCommand(sender, this, label, args); }
+
+    public String getName() { return name; }
 
     public Plugin getPlugin() { return plugin; }
 

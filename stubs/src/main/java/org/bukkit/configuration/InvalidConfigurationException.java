@@ -1,7 +1,6 @@
-// Stand-in for the server host: thrown for text that is not valid configuration. Not the real API.
+// Stand-in for the server host: config error. Not the real API.
 package org.bukkit.configuration;
 
-/** Thrown when a configuration file cannot be parsed. */
 public class InvalidConfigurationException extends Exception {
 
     public InvalidConfigurationException(String message) {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: an enchantment kind. Not the real API.
+// Stand-in for the server host: Enchantment. Not the real API.
 package org.bukkit.enchantments;
 
 public class Enchantment {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: an armor stand. Not the real API.
+// Stand-in for the server host: ArmorStand. Not the real API.
 package org.bukkit.entity;
 
 public interface ArmorStand extends LivingEntity {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a cat. Not the real API.
+// Stand-in for the server host: Cat. Not the real API.
 package org.bukkit.entity;
 
 public interface Cat extends Mob {

@@ -1,11 +1,9 @@
-// Stand-in for the server host: an entity. Not the real API.
+// Stand-in for the server host: Entity. Not the real API.
 package org.bukkit.entity;
 
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
-import org.bukkit.Location;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.metadata.Metadatable;
 import org.bukkit.persistence.PersistentDataHolder;
 import org.bukkit.util.Vector;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: entity kinds. Not the real API.
+// Stand-in for the server host: EntityType. Not the real API.
 package org.bukkit.entity;
 
 public enum EntityType {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a human entity. Not the real API.
+// Stand-in for the server host: HumanEntity. Not the real API.
 package org.bukkit.entity;
 
 import org.bukkit.inventory.*;

@@ -1,13 +1,11 @@
-// Stand-in for the server host: a living entity. Not the real API.
+// Stand-in for the server host: LivingEntity. Not the real API.
 package org.bukkit.entity;
 
 import java.util.Collection;
 
-import org.bukkit.attribute.Attribute;
-import org.bukkit.attribute.AttributeInstance;
+import org.bukkit.attribute.*;
 import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.*;
 
 public interface LivingEntity extends Entity {
     double getHealth();

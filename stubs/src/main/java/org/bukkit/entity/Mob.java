@@ -1,4 +1,4 @@
-// Stand-in for the server host: a mob, with the pathfinder of the Paper server. Not the real API.
+// Stand-in for the server host: Mob. Not the real API.
 package org.bukkit.entity;
 
 import com.destroystokyo.paper.entity.Pathfinder;

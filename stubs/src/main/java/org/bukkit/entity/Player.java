@@ -1,4 +1,4 @@
-// Stand-in for the server host: a player. Not the real API.
+// Stand-in for the server host: Player. Not the real API.
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.ChatMessageType;
@@ -9,7 +9,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.scoreboard.Scoreboard;
 
 public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
-    String getDisplayName();
     Scoreboard getScoreboard();
     void setScoreboard(Scoreboard scoreboard);
     void sendTitle(String title, String subtitle, int fadeIn, int stay, int fadeOut);

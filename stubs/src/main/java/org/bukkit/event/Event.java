@@ -1,6 +1,12 @@
-// Stand-in for the server host: base of all events. Not the real API.
+// Stand-in for the server host: an event. Not the real API.
 package org.bukkit.event;
 
-/** Something that happened on the server, handed to listeners by the plug-in manager. */
+// Every event carries the flag; only cancellable ones are cancelled by anyone.
 public abstract class Event {
+
+    private boolean cancelled;
+
+    public boolean isCancelled() { return cancelled; }
+
+    public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server host: what a living entity wears. Not the real API.
+// Stand-in for the server host: EntityEquipment. Not the real API.
 package org.bukkit.inventory;
 
 public interface EntityEquipment {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: an inventory. Not the real API.
+// Stand-in for the server host: Inventory. Not the real API.
 package org.bukkit.inventory;
 
 import java.util.HashMap;
@@ -12,7 +12,6 @@ public interface Inventory {
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
     void remove(ItemStack item);
     ItemStack[] getContents();
-    void clear();
     int firstEmpty();
     InventoryType getType();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server host: what a player has open: a top inventory and, below it, the player's own. Not the real API.
+// Stand-in for the server host: InventoryView. Not the real API.
 package org.bukkit.inventory;
 
 import org.bukkit.entity.HumanEntity;

@@ -1,7 +1,7 @@
-// Stand-in for the server host: a stack of items. Not the real API.
+// Stand-in for the server host: ItemStack. Not the real API.
 package org.bukkit.inventory;
 
-import java.util.*;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftMetaItem;
@@ -13,7 +13,6 @@ public class ItemStack implements Cloneable {
     private Material type;
     private final int amount;
     private ItemMeta meta;
-    private Map<Enchantment, Integer> enchantments = new HashMap<>();
 
     public ItemStack(Material type) { this(type, 1); }
 
@@ -36,18 +35,17 @@ public class ItemStack implements Cloneable {
         return true;
     }
 
-    public void addEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+    public void addEnchantment(Enchantment enchantment, int level) { }
 
-    public void addUnsafeEnchantment(Enchantment enchantment, int level) { enchantments.put(enchantment, level); }
+    public void addUnsafeEnchantment(Enchantment enchantment, int level) { }
 
-    public int removeEnchantment(Enchantment enchantment) { return Objects.requireNonNullElse(enchantments.remove(enchantment), 0); }
+    public int removeEnchantment(Enchantment enchantment) { return 0; }
 
     @Deprecated
     public void setData(MaterialData data) { type = data.getItemType(); }
 
     public boolean equals(Object o) {
-        return o instanceof ItemStack s && s.type == type && s.amount == amount && Objects.equals(getItemMeta(), s.getItemMeta())
-                && enchantments.equals(s.enchantments);
+        return o instanceof ItemStack s && s.type == type && s.amount == amount && Objects.equals(getItemMeta(), s.getItemMeta());
     }
 
     public int hashCode() { return type.hashCode(); }
@@ -55,7 +53,6 @@ public class ItemStack implements Cloneable {
     public ItemStack clone() {
         ItemStack copy = new ItemStack(type, amount);
         copy.setItemMeta(meta);
-        copy.enchantments = new HashMap<>(enchantments);
         return copy;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the server host: legacy material data. Not the real API.
+// Stand-in for the server host: MaterialData. Not the real API.
 package org.bukkit.material;
 
 import org.bukkit.Material;

@@ -1,7 +1,6 @@
-// Stand-in for the server host: something that holds permissions. Not the real API.
+// Stand-in for the server host: permissions. Not the real API.
 package org.bukkit.permissions;
 
-/** Permission checks and operator status. */
 public interface Permissible {
 
     boolean hasPermission(String name);

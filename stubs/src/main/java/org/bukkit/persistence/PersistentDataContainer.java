@@ -1,9 +1,8 @@
-// Stand-in for the server host: values kept on an entity or item. Not the real API.
+// Stand-in for the server host: persistent data. Not the real API.
 package org.bukkit.persistence;
 
 import org.bukkit.NamespacedKey;
 
-/** Values by key, each of one type; reading with another type finds nothing. */
 public interface PersistentDataContainer {
 
     <T, Z> void set(NamespacedKey key, PersistentDataType<T, Z> type, Z value);

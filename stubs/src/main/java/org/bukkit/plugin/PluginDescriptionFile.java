@@ -1,20 +1,20 @@
-// Stand-in for the server host: the contents of plugin.yml. Not the real API.
+// Stand-in for the server host: plugin.yml. Not the real API.
 package org.bukkit.plugin;
 
 import java.io.Reader;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** Name, version, main class and the declared commands (name to aliases). */
 public class PluginDescriptionFile {
 
     private final String name;
     private final String version;
     private final String main;
-    private final Map<String, List<?>> commands = new LinkedHashMap<>();
+    // Command name to its aliases.
+    private final Map<String, List<?>> commands = new HashMap<>();
 
     public PluginDescriptionFile(String name, String version, String main) {
         this.name = name;
@@ -24,13 +24,12 @@ public class PluginDescriptionFile {
 
     public PluginDescriptionFile(Reader reader) {
         Map<?, ?> map = new Yaml().load(reader);
-        this.name = String.valueOf(map.get("name"));
-        this.version = String.valueOf(map.get("version"));
-        this.main = String.valueOf(map.get("main"));
+        name = (String) map.get("name");
+        version = String.valueOf(map.get("version"));
+        main = (String) map.get("main");
         if (map.get("commands") instanceof Map<?, ?> declared) declared.forEach((command, options) -> {
             Object aliases = options instanceof Map<?, ?> o ? o.get("aliases") : null;
-            // Aliases may be one text or a list.
-            commands.put(String.valueOf(command), aliases instanceof List<?> list ? list : aliases == null ? List.of() : List.of(aliases));
+            commands.put((String) command, aliases instanceof List<?> list ? list : aliases == null ? List.of() : List.of(aliases));
         });
     }
 
@@ -40,6 +39,5 @@ public class PluginDescriptionFile {
 
     public String getMain() { return main; }
 
-    /** Command names mapped to their aliases. */
     public Map<String, List<?>> getCommands() { return commands; }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the server host: the plug-in manager. Not the real API.
+// Stand-in for the server host: plug-in manager. Not the real API.
 package org.bukkit.plugin;
 
 import org.bukkit.event.Event;
 import org.bukkit.event.Listener;
 
-/** Finds plug-ins, switches them on and off, and delivers events to their listeners. */
 public interface PluginManager {
 
     Plugin getPlugin(String name);

@@ -1,9 +1,8 @@
-// Stand-in for the server host: the task scheduler. Not the real API.
+// Stand-in for the server host: scheduler. Not the real API.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
 
-/** Runs tasks on the server thread after a delay in ticks, once or repeatedly. */
 public interface BukkitScheduler {
 
     int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay);

@@ -1,12 +1,28 @@
-// Stand-in for the server host: a scoreboard objective. Not the real API.
+// Stand-in for the server host: objective. Not the real API.
 package org.bukkit.scoreboard;
 
-/** Scores of entries under a display name. */
-public interface Objective {
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-    String getDisplayName();
+public class Objective {
 
-    void setDisplaySlot(DisplaySlot slot);
+    private final Scoreboard board;
+    private final String displayName;
+    DisplaySlot slot;
+    final Map<String, Integer> scores = new LinkedHashMap<>();
 
-    Score getScore(String entry);
+    Objective(Scoreboard board, String displayName) {
+        this.board = board;
+        this.displayName = displayName;
+    }
+
+    public String getDisplayName() { return displayName; }
+
+    // A slot shows one objective of a scoreboard.
+    public void setDisplaySlot(DisplaySlot slot) {
+        board.objectives.forEach(o -> o.slot = o.slot == slot ? null : o.slot);
+        this.slot = slot;
+    }
+
+    public Score getScore(String entry) { return new Score(scores, entry); }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the server host: one score. Not the real API.
+// Stand-in for the server host: a score. Not the real API.
 package org.bukkit.scoreboard;
 
-/** The score of one entry in one objective. */
-public interface Score {
+import java.util.Map;
 
-    int getScore();
+public record Score(Map<String, Integer> scores, String entry) {
 
-    void setScore(int score);
+    public int getScore() { return scores.getOrDefault(entry, 0); }
+
+    public void setScore(int score) { scores.put(entry, score); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a 3D vector. Not the real API.
+// Stand-in for the server host: Vector. Not the real API.
 package org.bukkit.util;
 
 public class Vector {

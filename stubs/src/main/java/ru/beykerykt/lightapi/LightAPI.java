@@ -5,18 +5,10 @@ import org.bukkit.Location;
 
 import stub.ThirdParty;
 
-/** Places and removes invisible light sources; the stand-in only remembers their levels. */
+// Only remembers the levels, for ThirdParty.getLightLevel.
 public final class LightAPI {
 
-    private LightAPI() {
-    }
+    public static boolean createLight(Location location, int level, boolean async) { return ThirdParty.LIGHTS.put(ThirdParty.blockKey(location), level) == null; }
 
-    public static boolean createLight(Location location, int level, boolean async) {
-        ThirdParty.LIGHTS.put(ThirdParty.blockKey(location), level);
-        return true;
-    }
-
-    public static boolean deleteLight(Location location, boolean async) {
-        return ThirdParty.LIGHTS.remove(ThirdParty.blockKey(location)) != null;
-    }
+    public static boolean deleteLight(Location location, boolean async) { return ThirdParty.LIGHTS.remove(ThirdParty.blockKey(location)) != null; }
 }

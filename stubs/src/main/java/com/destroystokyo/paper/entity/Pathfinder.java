@@ -1,4 +1,4 @@
-// Stand-in for the server host: the Paper server's mob pathfinder. Not the real API.
+// Stand-in for the server host: Pathfinder. Not the real API.
 package com.destroystokyo.paper.entity;
 
 import org.bukkit.Location;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: profile properties by name. Not the real API.
+// Stand-in for the server host: PropertyMap. Not the real API.
 package com.mojang.authlib.properties;
 
 import com.google.common.collect.*;

@@ -1,11 +1,10 @@
-// Stand-in for the server host: a data fixer schema. Not the real API.
+// Stand-in for the server host: Schema. Not the real API.
 package com.mojang.datafixers.schemas;
 
 import com.mojang.datafixers.types.Type;
 import com.mojang.datafixers.types.templates.TaggedChoice;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Schema {
     private final Map<String, TaggedChoice.TaggedChoiceType<String>> choices = new HashMap<>();

@@ -1,16 +1,14 @@
-// Stand-in for the server host: converts server worlds and positions. Not the real API.
+// Stand-in for the server host: region adapter. Not the real API.
 package com.sk89q.worldedit.bukkit;
 
-import com.sk89q.worldedit.util.Location;
 import com.sk89q.worldedit.world.World;
 
-/** From the server's types to the region plug-in's. */
-public final class BukkitAdapter {
+import org.bukkit.Location;
 
-    private BukkitAdapter() {
-    }
+public final class BukkitAdapter {
 
     public static World adapt(org.bukkit.World world) { return new World(world.getName()); }
 
-    public static Location adapt(org.bukkit.Location l) { return new Location(adapt(l.getWorld()), l.getX(), l.getY(), l.getZ()); }
+    // Region queries take the server's location as it is.
+    public static Location adapt(Location location) { return location; }
 }

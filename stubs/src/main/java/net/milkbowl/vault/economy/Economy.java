@@ -1,9 +1,8 @@
-// Stand-in for the server host: the economy service. Not the real API.
+// Stand-in for the server host: economy. Not the real API.
 package net.milkbowl.vault.economy;
 
 import org.bukkit.OfflinePlayer;
 
-/** Player balances. */
 public interface Economy {
 
     boolean has(OfflinePlayer player, double amount);

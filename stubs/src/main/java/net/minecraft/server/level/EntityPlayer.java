@@ -1,4 +1,4 @@
-// Stand-in for the server host: a connected player (1.17 names). Not the real API.
+// Stand-in for the server host: EntityPlayer. Not the real API.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

@@ -1,7 +1,6 @@
-// Stand-in for the server host: a 1.16 server entity (compile only). Not the real API.
+// Stand-in for the server host: 1.16 entity. Not the real API.
 package net.minecraft.server.v1_16_R3;
 
-/** Never loaded on the 1.17 stand-in server. */
 public abstract class Entity {
 
     public abstract org.bukkit.entity.Entity getBukkitEntity();

@@ -1,4 +1,4 @@
-// Stand-in for the server host: the data fixer holder (1.17 names). Not the real API.
+// Stand-in for the server host: DataConverterRegistry. Not the real API.
 package net.minecraft.util.datafix;
 
 import com.mojang.datafixers.DataFixer;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a server entity (1.17 names). Not the real API.
+// Stand-in for the server host: Entity. Not the real API.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -8,22 +8,20 @@ import net.minecraft.world.level.World;
 import org.bukkit.craftbukkit.v1_17_R1.entity.CraftEntity;
 
 public abstract class Entity {
-    private static int nextId = 1;
-
-    private final int id = nextId++;
+    public static int nextId;
+    private final int id = ++nextId;
     protected UUID uuid = UUID.randomUUID();
     private final EntityTypes<?> type;
     public World world;
     private double x, y, z;
     private float yRot, xRot;
-    public float G = 0.6F;
+    public float G;
     public double motX, motY, motZ;
     public int ticksLived = 1;
     private boolean removed;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
     public String customName;
-    public boolean customNameVisible, silent, invisible, noGravity;
     private CraftEntity bukkitEntity;
 
     public Entity(EntityTypes<?> type, World world) {
@@ -55,11 +53,11 @@ public abstract class Entity {
 
     public void setLocation(double x, double y, double z, float yaw, float pitch) {
         setPosition(x, y, z);
-        this.yRot = yaw;
-        this.xRot = pitch;
+        yRot = yaw;
+        xRot = pitch;
     }
 
-    public void setSilent(boolean silent) { this.silent = silent; }
+    public void setSilent(boolean silent) { }
 
     public boolean isRemoved() { return removed; }
 
@@ -70,12 +68,11 @@ public abstract class Entity {
     public void a(RemovalReason reason) {
         removed = true;
         stopRiding();
-        new ArrayList<>(passengers).forEach(Entity::stopRiding);
+        List.copyOf(passengers).forEach(Entity::stopRiding);
         world.entities.remove(this);
     }
 
     public boolean startRiding(Entity vehicle) {
-        if (vehicle == this || vehicle.removed) return false;
         stopRiding();
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
@@ -97,7 +94,7 @@ public abstract class Entity {
         motX *= 0.6;
         motY *= 0.6;
         motZ *= 0.6;
-        for (Entity passenger : passengers) passenger.setPosition(x, y + 1, z);
+        passengers.forEach(p -> p.setPosition(x, y + 1, z));
     }
 
     public CraftEntity getBukkitEntity() {
@@ -105,7 +102,5 @@ public abstract class Entity {
         return bukkitEntity;
     }
 
-    public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK
-    }
+    public enum RemovalReason { KILLED, DISCARDED, UNLOADED_TO_CHUNK }
 }

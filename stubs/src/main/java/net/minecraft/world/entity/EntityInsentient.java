@@ -1,4 +1,4 @@
-// Stand-in for the server host: a mob with goals (1.17 names). Not the real API.
+// Stand-in for the server host: EntityInsentient. Not the real API.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.ai.goal.PathfinderGoalSelector;
@@ -8,15 +8,11 @@ import net.minecraft.world.level.World;
 import org.bukkit.event.entity.EntityTargetEvent;
 
 public class EntityInsentient extends EntityLiving {
-    public final PathfinderGoalSelector bP = new PathfinderGoalSelector();
-    public final PathfinderGoalSelector bQ = new PathfinderGoalSelector();
+    public final PathfinderGoalSelector bP = new PathfinderGoalSelector(), bQ = new PathfinderGoalSelector();
     private final NavigationAbstract navigation = new NavigationAbstract(this);
     private EntityLiving goalTarget;
-    public boolean noAI;
 
-    public EntityInsentient(EntityTypes<? extends EntityInsentient> type, World world) {
-        super(type, world);
-    }
+    public EntityInsentient(EntityTypes<? extends EntityInsentient> type, World world) { super(type, world); }
 
     public NavigationAbstract getNavigation() { return navigation; }
 
@@ -27,11 +23,9 @@ public class EntityInsentient extends EntityLiving {
         return true;
     }
 
-    @Override
     public void tick() {
         super.tick();
         if (goalTarget != null && !goalTarget.isAlive()) goalTarget = null;
-        if (noAI) return;
         bQ.doTick();
         bP.doTick();
         navigation.doTick();

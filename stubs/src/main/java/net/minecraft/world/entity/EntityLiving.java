@@ -1,4 +1,4 @@
-// Stand-in for the server host: a living server entity (1.17 names). Not the real API.
+// Stand-in for the server host: EntityLiving. Not the real API.
 package net.minecraft.world.entity;
 
 import java.util.*;

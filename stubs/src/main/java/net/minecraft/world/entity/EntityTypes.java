@@ -1,8 +1,7 @@
-// Stand-in for the server host: entity types and their registry entries (1.17 names). Not the real API.
+// Stand-in for the server host: EntityTypes. Not the real API.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPosition;
-import net.minecraft.core.IRegistry;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.animal.EntityCat;
 import net.minecraft.world.entity.decoration.EntityArmorStand;
 import net.minecraft.world.level.World;

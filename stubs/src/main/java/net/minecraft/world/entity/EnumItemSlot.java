@@ -1,4 +1,4 @@
-// Stand-in for the server host: equipment slots (1.17 names). Not the real API.
+// Stand-in for the server host: EnumItemSlot. Not the real API.
 package net.minecraft.world.entity;
 
 public enum EnumItemSlot {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: a server item stack (1.17 names), wrapping an API stack. Not the real API.
+// Stand-in for the server host: ItemStack. Not the real API.
 package net.minecraft.world.item;
 
 public class ItemStack {
@@ -6,7 +6,7 @@ public class ItemStack {
 
     public ItemStack(org.bukkit.inventory.ItemStack stack) { this.stack = stack; }
 
-    public Item getItem() { return Item.of(stack.getType()); }
+    public Item getItem() { return new Item(stack.getType()); }
 
     public org.bukkit.inventory.ItemStack getBukkitStack() { return stack; }
 }

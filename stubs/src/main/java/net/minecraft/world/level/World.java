@@ -1,8 +1,7 @@
-// Stand-in for the server host: a server world (1.17 names). Not the real API.
+// Stand-in for the server host: World. Not the real API.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.entity.Entity;
 
@@ -19,13 +18,8 @@ public class World {
 
     public boolean addEntity(Entity entity, CreatureSpawnEvent.SpawnReason reason) {
         entity.world = this;
-        entities.add(entity);
-        return true;
+        return entities.add(entity);
     }
 
-    public void tick() {
-        for (Entity entity : new ArrayList<>(entities)) {
-            if (!entity.isRemoved()) entity.tick();
-        }
-    }
+    public void tick() { List.copyOf(entities).stream().filter(e -> !e.isRemoved()).forEach(Entity::tick); }
 }

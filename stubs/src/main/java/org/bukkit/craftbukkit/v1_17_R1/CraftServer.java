@@ -1,4 +1,4 @@
-// Stand-in for the server host: the server: worlds, players, plug-ins, ticks; prints through {@link #print}. Not the real API.
+// Stand-in for the server host: CraftServer. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1;
 
 import com.mojang.authlib.GameProfile;
@@ -10,8 +10,7 @@ import java.util.logging.*;
 import net.minecraft.server.level.EntityPlayer;
 
 import org.bukkit.*;
-import org.bukkit.command.CommandSender;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.craftbukkit.v1_17_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_17_R1.scheduler.CraftScheduler;
@@ -19,10 +18,8 @@ import org.bukkit.craftbukkit.v1_17_R1.scoreboard.CraftScoreboardManager;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
-import org.bukkit.plugin.ServicesManager;
-import org.bukkit.plugin.SimplePluginManager;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
 
 import stub.ThirdParty;
 
@@ -41,6 +38,7 @@ public class CraftServer implements Server {
     public CraftServer(File folder) {
         this.folder = folder;
         Bukkit.setServer(this);
+        net.minecraft.world.entity.Entity.nextId = 0;
         for (String name : List.of("world", "world_nether")) worlds.put(name, new net.minecraft.world.level.World(name).getWorld());
         logger.setUseParentHandlers(false);
         logger.addHandler(new ConsoleHandler() {

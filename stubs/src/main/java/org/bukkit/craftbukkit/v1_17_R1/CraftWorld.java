@@ -1,4 +1,4 @@
-// Stand-in for the server host: an API world over a server world. Not the real API.
+// Stand-in for the server host: CraftWorld. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1;
 
 import java.util.*;

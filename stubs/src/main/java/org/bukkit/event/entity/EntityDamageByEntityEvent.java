@@ -1,9 +1,8 @@
-// Stand-in for the server host: an entity is damaged by another. Not the real API.
+// Stand-in for the server host: attack event. Not the real API.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 
-/** Damage with the entity that dealt it. */
 public class EntityDamageByEntityEvent extends EntityDamageEvent {
 
     private final Entity damager;

@@ -1,10 +1,9 @@
-// Stand-in for the server host: base of entity events. Not the real API.
+// Stand-in for the server host: entity event. Not the real API.
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
-/** An event about one entity. */
 public abstract class EntityEvent extends Event {
 
     private final Entity entity;

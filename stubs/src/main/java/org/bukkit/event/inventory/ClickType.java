@@ -1,7 +1,6 @@
-// Stand-in for the server host: how a slot was clicked. Not the real API.
+// Stand-in for the server host: click types. Not the real API.
 package org.bukkit.event.inventory;
 
-/** The mouse button and whether shift was held. */
 public enum ClickType {
     LEFT, SHIFT_LEFT, RIGHT, SHIFT_RIGHT;
 

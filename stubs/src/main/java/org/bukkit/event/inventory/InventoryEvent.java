@@ -1,11 +1,10 @@
-// Stand-in for the server host: base of inventory events. Not the real API.
+// Stand-in for the server host: inventory event. Not the real API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 
-/** An event about an inventory view; its inventory is the view's top one. */
 public abstract class InventoryEvent extends Event {
 
     protected final InventoryView view;

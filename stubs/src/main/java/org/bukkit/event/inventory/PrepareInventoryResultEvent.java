@@ -1,10 +1,9 @@
-// Stand-in for the server host: a result slot is about to be filled. Not the real API.
+// Stand-in for the server host: result event. Not the real API.
 package org.bukkit.event.inventory;
 
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
-/** The result a station offers; handlers may replace it (null for none). */
 public class PrepareInventoryResultEvent extends InventoryEvent {
 
     private ItemStack result;

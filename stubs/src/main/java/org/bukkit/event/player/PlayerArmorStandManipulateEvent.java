@@ -1,15 +1,12 @@
-// Stand-in for the server host: a player used an armor stand. Not the real API.
+// Stand-in for the server host: armor stand event. Not the real API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Cancellable;
 
-/** Fired when a player takes or puts an item on an armor stand. */
-public class PlayerArmorStandManipulateEvent extends PlayerEvent implements Cancellable {
+public class PlayerArmorStandManipulateEvent extends PlayerEvent {
 
     private final ArmorStand stand;
-    private boolean cancelled;
 
     public PlayerArmorStandManipulateEvent(Player player, ArmorStand stand) {
         super(player);
@@ -17,10 +14,4 @@ public class PlayerArmorStandManipulateEvent extends PlayerEvent implements Canc
     }
 
     public ArmorStand getRightClicked() { return stand; }
-
-    @Override
-    public boolean isCancelled() { return cancelled; }
-
-    @Override
-    public void setCancelled(boolean cancel) { cancelled = cancel; }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the server host: base of player events. Not the real API.
+// Stand-in for the server host: player event. Not the real API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/** An event about one player. */
 public abstract class PlayerEvent extends Event {
 
     private final Player player;

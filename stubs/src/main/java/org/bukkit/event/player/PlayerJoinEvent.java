@@ -1,9 +1,8 @@
-// Stand-in for the server host: a player joined. Not the real API.
+// Stand-in for the server host: join event. Not the real API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Fired when a player joins the server. */
 public class PlayerJoinEvent extends PlayerEvent {
 
     public PlayerJoinEvent(Player player) {

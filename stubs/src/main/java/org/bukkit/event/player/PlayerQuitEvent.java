@@ -1,9 +1,8 @@
-// Stand-in for the server host: a player left. Not the real API.
+// Stand-in for the server host: quit event. Not the real API.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 
-/** Fired when a player leaves the server. */
 public class PlayerQuitEvent extends PlayerEvent {
 
     public PlayerQuitEvent(Player player) {

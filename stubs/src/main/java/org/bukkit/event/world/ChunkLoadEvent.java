@@ -1,10 +1,9 @@
-// Stand-in for the server host: a chunk was loaded. Not the real API.
+// Stand-in for the server host: chunk event. Not the real API.
 package org.bukkit.event.world;
 
 import org.bukkit.Chunk;
 import org.bukkit.event.Event;
 
-/** Fired when a chunk is loaded. */
 public class ChunkLoadEvent extends Event {
 
     private final Chunk chunk;

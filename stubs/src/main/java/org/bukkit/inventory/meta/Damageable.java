@@ -1,4 +1,4 @@
-// Stand-in for the server host: meta of items that wear down. Not the real API.
+// Stand-in for the server host: Damageable. Not the real API.
 package org.bukkit.inventory.meta;
 
 public interface Damageable extends ItemMeta {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: item meta. Not the real API.
+// Stand-in for the server host: ItemMeta. Not the real API.
 package org.bukkit.inventory.meta;
 
 import java.util.List;

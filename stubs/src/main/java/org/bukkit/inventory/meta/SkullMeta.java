@@ -1,4 +1,4 @@
-// Stand-in for the server host: meta of heads. Not the real API.
+// Stand-in for the server host: SkullMeta. Not the real API.
 package org.bukkit.inventory.meta;
 
 import org.bukkit.OfflinePlayer;

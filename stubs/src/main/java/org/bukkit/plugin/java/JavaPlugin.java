@@ -1,4 +1,4 @@
-// Stand-in for the server host: base class of a plug-in's main class. Not the real API.
+// Stand-in for the server host: plug-in base. Not the real API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -6,10 +6,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
-import java.net.URLConnection;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -19,16 +18,12 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginLogger;
 import org.bukkit.plugin.SimplePluginManager;
 
-/**
- * The loader passes server, description, data folder and class loader through {@link #prepare}
- * right before it builds the main class, so they are ready inside the subclass constructor.
- */
 public abstract class JavaPlugin implements Plugin {
 
-    private static final ThreadLocal<Object[]> NEXT = new ThreadLocal<>();
+    // The subclass constructor already needs these, so the loader hands them over just before it.
+    private static Object[] next;
 
     private final Server server;
     private final PluginDescriptionFile description;
@@ -38,20 +33,24 @@ public abstract class JavaPlugin implements Plugin {
     private FileConfiguration config;
     private boolean enabled;
 
-    /** Called by the loader just before it builds a plug-in on this thread. */
     public static void prepare(Server server, PluginDescriptionFile description, File dataFolder, URLClassLoader loader) {
-        NEXT.set(new Object[]{server, description, dataFolder, loader});
+        next = new Object[]{server, description, dataFolder, loader};
     }
 
     public JavaPlugin() {
-        Object[] next = NEXT.get();
-        if (next == null) throw new IllegalStateException("Only the plug-in loader can build a plug-in");
-        NEXT.remove();
         server = (Server) next[0];
         description = (PluginDescriptionFile) next[1];
         dataFolder = (File) next[2];
         classLoader = (URLClassLoader) next[3];
-        logger = new PluginLogger(this);
+        // Prefixes "[name] " and lets the server's logger print the line.
+        logger = new Logger(getName(), null) {
+            @Override
+            public void log(LogRecord record) {
+                record.setMessage("[" + getName() + "] " + record.getMessage());
+                super.log(record);
+            }
+        };
+        logger.setParent(server.getLogger());
     }
 
     @Override
@@ -60,19 +59,16 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public PluginDescriptionFile getDescription() { return description; }
 
-    @Override
     public File getDataFolder() { return dataFolder; }
 
     @Override
     public Logger getLogger() { return logger; }
 
-    @Override
     public Server getServer() { return server; }
 
     @Override
     public boolean isEnabled() { return enabled; }
 
-    /** Runs onEnable or onDisable. */
     public final void setEnabled(boolean enabled) {
         this.enabled = enabled;
         if (enabled) onEnable();
@@ -85,8 +81,7 @@ public abstract class JavaPlugin implements Plugin {
     public void onDisable() {
     }
 
-    /** config.yml of the data folder, with the jar's config.yml as defaults. */
-    @Override
+    // config.yml of the data folder, with the plug-in's own config.yml as defaults.
     public FileConfiguration getConfig() {
         if (config != null) return config;
         config = new YamlConfiguration();
@@ -94,7 +89,7 @@ public abstract class JavaPlugin implements Plugin {
         File file = new File(dataFolder, "config.yml");
         try (InputStream in = getResource("config.yml")) {
             if (file.exists()) config.load(file);
-            if (in != null) defaults.loadFromString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (in != null) defaults.loadFromString(new String(in.readAllBytes()));
         } catch (IOException | InvalidConfigurationException e) {
             logger.log(Level.SEVERE, "Cannot load config.yml", e);
         }
@@ -110,11 +105,9 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    /** Copies a resource into the data folder; an existing file is kept unless replace is set. */
     public void saveResource(String name, boolean replace) {
         File out = new File(dataFolder, name);
         try (InputStream in = getResource(name)) {
-            if (in == null) throw new IllegalArgumentException("The embedded resource '" + name + "' cannot be found");
             out.getParentFile().mkdirs();
             if (replace || !out.exists()) Files.write(out.toPath(), in.readAllBytes());
         } catch (IOException e) {
@@ -122,23 +115,11 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    /** A resource of this plug-in's own jar or folder (not the server's), or null. */
-    public InputStream getResource(String name) {
-        try {
-            URL url = classLoader.findResource(name);
-            if (url == null) return null;
-            URLConnection connection = url.openConnection();
-            // Avoids reading a stale cached jar after the plug-in was rebuilt.
-            connection.setUseCaches(false);
-            return connection.getInputStream();
-        } catch (IOException e) {
-            return null;
-        }
+    // Only the plug-in's own jar or folder is searched, not the stand-in's class path.
+    public InputStream getResource(String name) throws IOException {
+        URL url = classLoader.findResource(name);
+        return url == null ? null : url.openStream();
     }
 
-    /** A command this plug-in declares in plugin.yml, or null. */
-    public PluginCommand getCommand(String name) {
-        PluginCommand command = ((SimplePluginManager) server.getPluginManager()).getCommand(name);
-        return command != null && command.getPlugin() == this ? command : null;
-    }
+    public PluginCommand getCommand(String name) { return ((SimplePluginManager) server.getPluginManager()).getCommand(name); }
 }

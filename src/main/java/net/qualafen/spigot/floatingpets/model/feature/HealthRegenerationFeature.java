@@ -26,6 +26,7 @@ public class HealthRegenerationFeature extends PetFeature {
     @Override
     public void apply(Pet pet, FPPlugin fpPlugin) {
         onDisable(pet);
+        // The plugin handed to features is the plug-in itself, which also stores and names pets.
         FloatingPets plugin = (FloatingPets) fpPlugin;
         task = Bukkit.getScheduler().runTaskTimer(plugin, () -> {
             if (!pet.isAlive()) return;

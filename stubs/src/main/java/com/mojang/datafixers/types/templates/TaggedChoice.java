@@ -1,4 +1,4 @@
-// Stand-in for the server host: a tagged choice of data fixer types. Not the real API.
+// Stand-in for the server host: TaggedChoice. Not the real API.
 package com.mojang.datafixers.types.templates;
 
 import com.mojang.datafixers.types.Type;

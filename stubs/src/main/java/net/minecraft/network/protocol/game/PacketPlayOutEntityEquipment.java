@@ -1,4 +1,4 @@
-// Stand-in for the server host: the equipment packet (1.17 names). Not the real API.
+// Stand-in for the server host: PacketPlayOutEntityEquipment. Not the real API.
 package net.minecraft.network.protocol.game;
 
 import com.mojang.datafixers.util.Pair;

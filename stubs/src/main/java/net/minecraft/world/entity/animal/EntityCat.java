@@ -1,8 +1,7 @@
-// Stand-in for the server host: the cat (1.17 names). Not the real API.
+// Stand-in for the server host: EntityCat. Not the real API.
 package net.minecraft.world.entity.animal;
 
-import net.minecraft.world.entity.EntityInsentient;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.World;
 
 public class EntityCat extends EntityInsentient {

@@ -1,8 +1,7 @@
-// Stand-in for the server host: the armor stand (1.17 names). Not the real API.
+// Stand-in for the server host: EntityArmorStand. Not the real API.
 package net.minecraft.world.entity.decoration;
 
-import net.minecraft.world.entity.EntityLiving;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.World;
 
 public class EntityArmorStand extends EntityLiving {

@@ -1,10 +1,9 @@
-// Stand-in for the server host: a human (1.17 names). Not the real API.
+// Stand-in for the server host: EntityHuman. Not the real API.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
 
-import net.minecraft.world.entity.EntityLiving;
-import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.World;
 
 public abstract class EntityHuman extends EntityLiving {

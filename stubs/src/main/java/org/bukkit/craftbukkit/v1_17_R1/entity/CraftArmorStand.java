@@ -1,4 +1,4 @@
-// Stand-in for the server host: an API armor stand. Not the real API.
+// Stand-in for the server host: CraftArmorStand. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.entity;
 
 import net.minecraft.world.entity.decoration.EntityArmorStand;
@@ -10,5 +10,5 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
 
     public EntityArmorStand getHandle() { return (EntityArmorStand) entity; }
 
-    public void setVisible(boolean flag) { entity.invisible = !flag; }
+    public void setVisible(boolean flag) { }
 }

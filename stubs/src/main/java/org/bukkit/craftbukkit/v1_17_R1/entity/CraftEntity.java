@@ -1,20 +1,18 @@
-// Stand-in for the server host: an API entity over a server entity. Not the real API.
+// Stand-in for the server host: CraftEntity. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.entity;
 
 import java.util.*;
 
 import net.minecraft.server.level.EntityPlayer;
-import net.minecraft.world.entity.EntityInsentient;
-import net.minecraft.world.entity.EntityLiving;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.EntityCat;
 import net.minecraft.world.entity.decoration.EntityArmorStand;
 
-import org.bukkit.Location;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.craftbukkit.v1_17_R1.CraftWorld;
 import org.bukkit.craftbukkit.v1_17_R1.persistence.CraftPersistentDataContainer;
+import org.bukkit.entity.*;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.persistence.PersistentDataContainer;
 import org.bukkit.util.Vector;
@@ -30,7 +28,6 @@ public class CraftEntity implements Entity {
         if (entity instanceof EntityPlayer player) return new CraftPlayer(player);
         if (entity instanceof EntityCat cat) return new CraftCat(cat);
         if (entity instanceof EntityArmorStand stand) return new CraftArmorStand(stand);
-        if (entity instanceof EntityInsentient mob) return new CraftMob(mob);
         if (entity instanceof EntityLiving living) return new CraftLivingEntity(living);
         return new CraftEntity(entity);
     }
@@ -102,11 +99,11 @@ public class CraftEntity implements Entity {
 
     public void setCustomName(String name) { entity.customName = name; }
 
-    public void setCustomNameVisible(boolean flag) { entity.customNameVisible = flag; }
+    public void setCustomNameVisible(boolean flag) { }
 
     public void setSilent(boolean flag) { entity.setSilent(flag); }
 
-    public void setGravity(boolean flag) { entity.noGravity = !flag; }
+    public void setGravity(boolean flag) { }
 
     public PersistentDataContainer getPersistentDataContainer() { return data; }
 

@@ -1,17 +1,15 @@
-// Stand-in for the server host: an API living entity. Not the real API.
+// Stand-in for the server host: CraftLivingEntity. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.entity;
 
 import java.util.*;
 
 import net.minecraft.world.entity.EntityLiving;
 
-import org.bukkit.attribute.Attribute;
-import org.bukkit.attribute.AttributeInstance;
+import org.bukkit.attribute.*;
 import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftEntityEquipment;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.potion.*;
 
 public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
@@ -47,7 +45,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
     public boolean isLeashed() { return false; }
 
-    public void setInvisible(boolean flag) { entity.invisible = flag; }
+    public void setInvisible(boolean flag) { }
 
     public boolean addPotionEffect(PotionEffect effect) { return effects.put(effect.getType(), effect) != effect; }
 

@@ -1,21 +1,17 @@
-// Stand-in for the server host: an API player; what it is sent is printed. Not the real API.
+// Stand-in for the server host: CraftPlayer. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.entity;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 import net.minecraft.server.level.EntityPlayer;
 
-import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
+import org.bukkit.*;
 import org.bukkit.craftbukkit.v1_17_R1.CraftServer;
-import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftInventory;
-import org.bukkit.craftbukkit.v1_17_R1.inventory.CraftInventoryPlayer;
+import org.bukkit.craftbukkit.v1_17_R1.inventory.*;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.inventory.*;
 import org.bukkit.inventory.*;
 import org.bukkit.scoreboard.Scoreboard;
 
@@ -32,8 +28,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public EntityPlayer getHandle() { return (EntityPlayer) entity; }
 
     public String getName() { return getHandle().getProfile().getName(); }
-
-    public String getDisplayName() { return getName(); }
 
     public Player getPlayer() { return Bukkit.getPlayer(getUniqueId()) == this ? this : null; }
 

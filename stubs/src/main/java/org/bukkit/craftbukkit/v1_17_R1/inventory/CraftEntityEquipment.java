@@ -1,11 +1,9 @@
-// Stand-in for the server host: a living entity's equipment, kept in the server entity. Not the real API.
+// Stand-in for the server host: CraftEntityEquipment. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
-import net.minecraft.world.entity.EntityLiving;
-import net.minecraft.world.entity.EnumItemSlot;
+import net.minecraft.world.entity.*;
 
-import org.bukkit.inventory.EntityEquipment;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public record CraftEntityEquipment(EntityLiving entity) implements EntityEquipment {
     public ItemStack getHelmet() { return entity.getEquipment(EnumItemSlot.f) == null ? null : CraftItemStack.asBukkitCopy(entity.getEquipment(EnumItemSlot.f)); }

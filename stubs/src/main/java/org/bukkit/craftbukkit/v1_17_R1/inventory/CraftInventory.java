@@ -1,16 +1,15 @@
-// Stand-in for the server host: an inventory of slots. Not the real API.
+// Stand-in for the server host: CraftInventory. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
 import java.util.HashMap;
 
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class CraftInventory implements Inventory {
     private final InventoryType type;
     private final String title;
-    private ItemStack[] items;
+    private final ItemStack[] items;
 
     public CraftInventory(InventoryType type, int size, String title) {
         this.type = type;
@@ -27,12 +26,8 @@ public class CraftInventory implements Inventory {
     public void setItem(int slot, ItemStack item) { items[slot] = item == null || item.getType().isAir() ? null : item; }
 
     public HashMap<Integer, ItemStack> addItem(ItemStack... add) {
-        HashMap<Integer, ItemStack> left = new HashMap<>();
-        for (int i = 0; i < add.length; i++) {
-            if (firstEmpty() < 0) left.put(i, add[i]);
-            else setItem(firstEmpty(), add[i]);
-        }
-        return left;
+        for (ItemStack item : add) if (firstEmpty() >= 0) setItem(firstEmpty(), item);
+        return new HashMap<>();
     }
 
     public void remove(ItemStack item) {
@@ -42,8 +37,6 @@ public class CraftInventory implements Inventory {
     }
 
     public ItemStack[] getContents() { return items.clone(); }
-
-    public void clear() { items = new ItemStack[items.length]; }
 
     public int firstEmpty() {
         for (int i = 0; i < (type == InventoryType.PLAYER ? 36 : items.length); i++) {

@@ -1,10 +1,9 @@
-// Stand-in for the server host: a player's inventory, also its equipment. Not the real API.
+// Stand-in for the server host: CraftInventoryPlayer. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryType;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.PlayerInventory;
+import org.bukkit.inventory.*;
 
 public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory {
     private int held;

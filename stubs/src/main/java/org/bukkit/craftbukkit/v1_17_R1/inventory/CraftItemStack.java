@@ -1,4 +1,4 @@
-// Stand-in for the server host: conversion between API and server item stacks. Not the real API.
+// Stand-in for the server host: CraftItemStack. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
 import org.bukkit.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: item meta. Not the real API.
+// Stand-in for the server host: CraftMetaItem. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
 import java.util.*;
@@ -11,8 +11,6 @@ public class CraftMetaItem implements Damageable {
     private String displayName;
     private List<String> lore;
     private Integer customModelData;
-    private boolean unbreakable;
-    private int damage;
     private CraftPersistentDataContainer data = new CraftPersistentDataContainer();
 
     public static CraftMetaItem of(Material type) { return type == Material.PLAYER_HEAD ? new CraftMetaSkull() : new CraftMetaItem(); }
@@ -29,9 +27,9 @@ public class CraftMetaItem implements Damageable {
 
     public void setCustomModelData(Integer data) { customModelData = data; }
 
-    public void setUnbreakable(boolean flag) { unbreakable = flag; }
+    public void setUnbreakable(boolean flag) { }
 
-    public void setDamage(int damage) { this.damage = damage; }
+    public void setDamage(int damage) { }
 
     public CraftPersistentDataContainer getPersistentDataContainer() { return data; }
 
@@ -47,8 +45,7 @@ public class CraftMetaItem implements Damageable {
 
     public boolean equals(Object o) {
         return o instanceof CraftMetaItem m && m.getClass() == getClass() && Objects.equals(displayName, m.displayName)
-                && Objects.equals(lore, m.lore) && Objects.equals(customModelData, m.customModelData)
-                && unbreakable == m.unbreakable && damage == m.damage && data.equals(m.data);
+                && Objects.equals(lore, m.lore) && Objects.equals(customModelData, m.customModelData) && data.equals(m.data);
     }
 
     public int hashCode() { return Objects.hash(displayName, lore); }

@@ -1,4 +1,4 @@
-// Stand-in for the server host: head meta; it declares setProfile itself, as the project finds it by reflection. Not the real API.
+// Stand-in for the server host: CraftMetaSkull. Not the real API.
 package org.bukkit.craftbukkit.v1_17_R1.inventory;
 
 import com.mojang.authlib.GameProfile;

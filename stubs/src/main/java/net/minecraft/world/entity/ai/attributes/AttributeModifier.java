@@ -1,4 +1,4 @@
-// Stand-in for the server host: an attribute modifier (1.17 names). Not the real API.
+// Stand-in for the server host: AttributeModifier. Not the real API.
 package net.minecraft.world.entity.ai.attributes;
 
 public record AttributeModifier(String getName, double getAmount) {

@@ -1,4 +1,4 @@
-// Stand-in for the server host: the swim goal (1.17 names); there is no water, so it never runs. Not the real API.
+// Stand-in for the server host: PathfinderGoalFloat. Not the real API.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.EntityInsentient;

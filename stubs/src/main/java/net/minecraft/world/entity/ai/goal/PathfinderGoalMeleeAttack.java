@@ -1,10 +1,9 @@
-// Stand-in for the server host: the melee goal (1.17 names). Not the real API.
+// Stand-in for the server host: PathfinderGoalMeleeAttack. Not the real API.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
 
-import net.minecraft.world.entity.EntityInsentient;
-import net.minecraft.world.entity.EntityLiving;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.navigation.NavigationAbstract;
 
 public class PathfinderGoalMeleeAttack extends PathfinderGoal {

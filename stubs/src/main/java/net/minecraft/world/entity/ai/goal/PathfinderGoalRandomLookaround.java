@@ -1,4 +1,4 @@
-// Stand-in for the server host: the look-around goal (1.17 names); it does nothing. Not the real API.
+// Stand-in for the server host: PathfinderGoalRandomLookaround. Not the real API.
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.EntityInsentient;

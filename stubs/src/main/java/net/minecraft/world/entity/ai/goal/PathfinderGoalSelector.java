@@ -1,4 +1,4 @@
-// Stand-in for the server host: a mob's goals by priority (1.17 names). Not the real API.
+// Stand-in for the server host: PathfinderGoalSelector. Not the real API.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.*;

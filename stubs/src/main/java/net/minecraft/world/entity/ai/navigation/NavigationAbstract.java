@@ -1,4 +1,4 @@
-// Stand-in for the server host: mob navigation (1.17 names). Not the real API.
+// Stand-in for the server host: NavigationAbstract. Not the real API.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.EntityInsentient;

@@ -1,4 +1,4 @@
-// Stand-in for the server host: who may be targeted (1.17 names). Not the real API.
+// Stand-in for the server host: PathfinderTargetCondition. Not the real API.
 package net.minecraft.world.entity.ai.targeting;
 
 import net.minecraft.world.entity.EntityLiving;

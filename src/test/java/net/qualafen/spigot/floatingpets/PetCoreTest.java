@@ -1,0 +1,147 @@
+package net.qualafen.spigot.floatingpets;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.jupiter.api.Test;
+
+import stub.Launcher;
+
+/**
+ * The plug-in core as the server runs it: enabling and disabling, spawned pets following their
+ * owner, storage across restarts and the metrics report.
+ */
+class PetCoreTest extends LauncherTest {
+
+    private static final Pattern HEALTH = Pattern.compile("CAT .* health=(\\S+)/");
+    private static final Pattern CAT = Pattern.compile("(\\d+) CAT (\\S+) (\\S+) \\S+ (\\S+)");
+
+    private File dataFile(String name) {
+        return new File(folder, "plugins/FloatingPets/" + name);
+    }
+
+    /**
+     * Alice (an operator) picks the free pet.
+     */
+    private void adopt() {
+        run("join Alice", "op Alice", "Alice /pet select Kitten", "tick 1");
+    }
+
+    /**
+     * World, x, z and entity id of the only cat, or null when there is none.
+     */
+    private String[] cat() {
+        Matcher matcher = CAT.matcher(run("entities"));
+        return matcher.find() ? new String[]{matcher.group(2), matcher.group(3), matcher.group(4), matcher.group(1)} : null;
+    }
+
+    private double distance(String[] cat, double x, double z) {
+        return Math.hypot(Double.parseDouble(cat[1]) - x, Double.parseDouble(cat[2]) - z);
+    }
+
+    private void restart() throws Exception {
+        server.stop();
+        server = new Launcher(folder);
+        server.load(new File("target/classes"));
+    }
+
+    @Test
+    void enableWritesDataFilesAndDisableKeepsPetsActiveForTheReload() throws Exception {
+        for (String name : List.of("config.yml", "categories.yml", "pets.yml", "lang_en.yml"))
+            assertTrue(dataFile(name).isFile(), name);
+        adopt();
+        assertTrue(dataFile("storage.yml").isFile());
+
+        // Disabling removes the pet but leaves it active; the online owner gets it back 5 ticks
+        // after enabling.
+        run("reload");
+        assertEquals(null, cat());
+        assertTrue(Files.readString(dataFile("storage.yml").toPath()).contains("active: true"));
+        run("tick 4");
+        assertEquals(null, cat());
+        run("tick 1");
+        assertEquals("world", cat()[0]);
+    }
+
+    @Test
+    void petFollowsTeleportsCirclesWhenIdleAndStaysOutOfExcludedWorlds() throws Exception {
+        adopt();
+        run("Alice move 8 64 0", "tick 30");
+        assertTrue(distance(cat(), 8, 0) < 2.5);
+
+        // 15 blocks or more away, the pet is put next to its owner at once.
+        run("Alice move 60 64 0", "tick 2");
+        assertTrue(distance(cat(), 60, 0) < 2.5);
+
+        // After 1 second idle (the configured delay) it circles its owner at 1.5 blocks.
+        Thread.sleep(1100);
+        run("tick 5");
+        String[] first = cat();
+        run("tick 5");
+        String[] second = cat();
+        assertEquals(1.5, distance(first, 60, 0), 0.01);
+        assertEquals(1.5, distance(second, 60, 0), 0.01);
+        assertFalse(first[1].equals(second[1]) && first[2].equals(second[2]));
+
+        run("Alice move 0 64 0 world_nether", "tick 2");
+        assertEquals(null, cat());
+        run("Alice move 0 64 0 world", "tick 2");
+        assertEquals("world", cat()[0]);
+    }
+
+    @Test
+    void petKeepsNameHealthAndUpgradesAcrossARestart() throws Exception {
+        adopt();
+        // Bob hurts the pet; Alice raises its maximum health to level 2 (30).
+        run("join Bob", "Bob hit " + cat()[3], "money Alice 1000", "Alice /pet upgrade ATTRIBUTE MAX_HEALTH", "tick 1");
+        Matcher hurt = HEALTH.matcher(run("entities"));
+        assertTrue(hurt.find());
+        String health = hurt.group(1);
+        assertTrue(Double.parseDouble(health) < 20);
+        restart();
+
+        String out = run("join Alice", "tick 1", "entities");
+        assertTrue(out.contains("health=" + health + "/30.0"), out);
+        assertTrue(out.contains("name=\"Kitten " + health.replace(".0", "") + " HP\""), out);
+    }
+
+    @Test
+    void metricsReportTheVersionOnlyWhenEnabled() throws Exception {
+        List<String> reports = new CopyOnWriteArrayList<>();
+        HttpServer endpoint = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        endpoint.createContext("/report", exchange -> {
+            reports.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        endpoint.start();
+        try {
+            // Off by default: the first start sent nothing.
+            server.stop();
+            assertTrue(reports.isEmpty());
+
+            YamlConfiguration config = new YamlConfiguration();
+            config.load(dataFile("config.yml"));
+            config.set("settings.dagametrics.enabled", true);
+            config.set("settings.dagametrics.url", "http://127.0.0.1:" + endpoint.getAddress().getPort() + "/report");
+            config.save(dataFile("config.yml"));
+            restart();
+            assertEquals(List.of("{\"version\":\"1.0.0\"}"), reports);
+        } finally {
+            endpoint.stop(0);
+        }
+    }
+}
