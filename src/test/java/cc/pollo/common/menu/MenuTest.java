@@ -70,7 +70,7 @@ class MenuTest extends LauncherTest {
 
         @Override
         public MenuItem buildItem(Integer number, int index) {
-            return new MenuItem(new DefaultItemBuilder(Material.PAPER).displayName("Object " + number));
+            return new MenuItem(new DefaultItemBuilder(Material.APPLE).displayName("Object " + number));
         }
 
         @Override

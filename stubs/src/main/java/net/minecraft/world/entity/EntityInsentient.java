@@ -12,7 +12,7 @@ public class EntityInsentient extends EntityLiving {
     private final NavigationAbstract navigation = new NavigationAbstract(this);
     private EntityLiving goalTarget;
 
-    public EntityInsentient(EntityTypes<? extends EntityInsentient> type, World world) { super(type, world); }
+    public EntityInsentient(EntityTypes<?> type, World world) { super(type, world); }
 
     public NavigationAbstract getNavigation() { return navigation; }
 

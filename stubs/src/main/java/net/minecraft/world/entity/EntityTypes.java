@@ -9,9 +9,7 @@ import net.minecraft.world.level.World;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 
 public class EntityTypes<T extends Entity> {
-    public static final EntityTypes<EntityArmorStand> ARMOR_STAND = IRegistry.a(IRegistry.Y, "armor_stand", new EntityTypes<>("armor_stand", EntityArmorStand::new));
     public static final EntityTypes<EntityCat> j = IRegistry.a(IRegistry.Y, "cat", new EntityTypes<>("cat", EntityCat::new));
-
     private final String name;
     private final b<T> factory;
 
@@ -23,17 +21,17 @@ public class EntityTypes<T extends Entity> {
     public String getName() { return name; }
 
     public static EntityTypes<?> byName(String name) {
-        EntityTypes<?> type = IRegistry.Y.get(name);
-        return type != null ? type : IRegistry.a(IRegistry.Y, name, new EntityTypes<EntityInsentient>(name, EntityInsentient::new));
+        if (IRegistry.Y.get(name) == null) IRegistry.a(IRegistry.Y, name, new EntityTypes<>(name, name.equals("armor_stand") ? EntityArmorStand::new : EntityInsentient::new));
+        return IRegistry.Y.get(name);
     }
 
     public T a(World world) { return factory.create(this, world); }
 
-    public T spawnCreature(World world, Object tag, Object name, Object player, BlockPosition position, Object spawnType,
-                           boolean alignPosition, boolean invertY, CreatureSpawnEvent.SpawnReason reason) {
+    public T spawnCreature(World world, Object tag, Object name, Object player, BlockPosition at, Object spawnType, boolean align, boolean invertY, CreatureSpawnEvent.SpawnReason reason) {
         T entity = a(world);
-        entity.setPosition(position.getX() + 0.5, position.getY(), position.getZ() + 0.5);
-        return world.addEntity(entity, reason) ? entity : null;
+        entity.setPosition(at.getX() + 0.5, at.getY(), at.getZ() + 0.5);
+        world.addEntity(entity, reason);
+        return entity;
     }
 
     public interface b<T extends Entity> {

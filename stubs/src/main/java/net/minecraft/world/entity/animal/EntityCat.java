@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.World;
 
 public class EntityCat extends EntityInsentient {
-    public EntityCat(EntityTypes<? extends EntityCat> type, World world) {
+    public EntityCat(EntityTypes<?> type, World world) {
         super(type, world);
         attributes.put("generic.max_health", 10.0);
         attributes.put("generic.movement_speed", 0.3);

@@ -5,7 +5,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.World;
 
 public class EntityArmorStand extends EntityLiving {
-    public EntityArmorStand(EntityTypes<? extends EntityArmorStand> type, World world) {
+    public EntityArmorStand(EntityTypes<?> type, World world) {
         super(type, world);
     }
 }

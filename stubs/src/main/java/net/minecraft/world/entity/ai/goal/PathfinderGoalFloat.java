@@ -4,9 +4,5 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.EntityInsentient;
 
 public class PathfinderGoalFloat extends PathfinderGoal {
-    public PathfinderGoalFloat(EntityInsentient mob) {
-    }
-
-    @Override
-    public boolean a() { return false; }
+    public PathfinderGoalFloat(EntityInsentient mob) { }
 }

@@ -4,9 +4,5 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.EntityInsentient;
 
 public class PathfinderGoalLeapAtTarget extends PathfinderGoal {
-    public PathfinderGoalLeapAtTarget(EntityInsentient mob, float height) {
-    }
-
-    @Override
-    public boolean a() { return false; }
+    public PathfinderGoalLeapAtTarget(EntityInsentient mob, float height) { }
 }

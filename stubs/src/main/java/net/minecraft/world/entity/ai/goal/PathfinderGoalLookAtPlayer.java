@@ -4,9 +4,5 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.EntityInsentient;
 
 public class PathfinderGoalLookAtPlayer extends PathfinderGoal {
-    public PathfinderGoalLookAtPlayer(EntityInsentient mob, Class<?> type, float range) {
-    }
-
-    @Override
-    public boolean a() { return false; }
+    public PathfinderGoalLookAtPlayer(EntityInsentient mob, Class<?> type, float range) { }
 }

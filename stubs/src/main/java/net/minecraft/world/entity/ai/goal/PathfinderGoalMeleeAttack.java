@@ -1,8 +1,6 @@
 // Stand-in for the server host: PathfinderGoalMeleeAttack. Not the real API.
 package net.minecraft.world.entity.ai.goal;
 
-import java.util.EnumSet;
-
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.navigation.NavigationAbstract;
 
@@ -14,7 +12,7 @@ public class PathfinderGoalMeleeAttack extends PathfinderGoal {
     public PathfinderGoalMeleeAttack(EntityInsentient mob, double speed, boolean followUnseen) {
         this.mob = mob;
         this.speed = speed;
-        a(EnumSet.of(Type.MOVE, Type.LOOK));
+        flags.add(Type.MOVE);
     }
 
     @Override

@@ -4,9 +4,5 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.EntityInsentient;
 
 public class PathfinderGoalRandomLookaround extends PathfinderGoal {
-    public PathfinderGoalRandomLookaround(EntityInsentient mob) {
-    }
-
-    @Override
-    public boolean a() { return false; }
+    public PathfinderGoalRandomLookaround(EntityInsentient mob) { }
 }

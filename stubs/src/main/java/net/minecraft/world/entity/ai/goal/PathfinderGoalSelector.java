@@ -14,8 +14,8 @@ public class PathfinderGoalSelector {
         List<Wrapped> goals = new ArrayList<>(d);
         goals.sort(Comparator.comparingInt(Wrapped::priority));
         for (Wrapped w : goals) {
-            if (w.goal.getGoalFlags().stream().anyMatch(c::containsKey) || !w.goal.a()) continue;
-            w.goal.getGoalFlags().forEach(flag -> c.put(flag, w.goal));
+            if (w.goal.flags.stream().anyMatch(c::containsKey) || !w.goal.a()) continue;
+            w.goal.flags.forEach(flag -> c.put(flag, w.goal));
             w.goal.c();
         }
     }
