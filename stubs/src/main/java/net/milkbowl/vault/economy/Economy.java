@@ -1,15 +1,28 @@
 // Stand-in for the server host: economy. Not the real API.
 package net.milkbowl.vault.economy;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.OfflinePlayer;
 
-public interface Economy {
+// Balances start at 0; a withdrawal needs enough money.
+public class Economy {
 
-    boolean has(OfflinePlayer player, double amount);
+    public final Map<UUID, Double> balances = new HashMap<>();
 
-    double getBalance(OfflinePlayer player);
+    public boolean has(OfflinePlayer player, double amount) { return getBalance(player) >= amount; }
 
-    EconomyResponse withdrawPlayer(OfflinePlayer player, double amount);
+    public double getBalance(OfflinePlayer player) { return balances.getOrDefault(player.getUniqueId(), 0D); }
 
-    EconomyResponse depositPlayer(OfflinePlayer player, double amount);
+    public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
+        if (!has(player, amount)) return new EconomyResponse(amount, getBalance(player), false, "Insufficient funds");
+        return depositPlayer(player, -amount);
+    }
+
+    public EconomyResponse depositPlayer(OfflinePlayer player, double amount) {
+        balances.put(player.getUniqueId(), getBalance(player) + amount);
+        return new EconomyResponse(Math.abs(amount), getBalance(player), true, null);
+    }
 }
