@@ -2,6 +2,7 @@ package net.qualafen.spigot.floatingpets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -68,16 +69,16 @@ class PetCoreTest extends LauncherTest {
         // Disabling removes the pet but leaves it active; the online owner gets it back 5 ticks
         // after enabling.
         run("reload");
-        assertEquals(null, cat());
+        assertNull(cat());
         assertTrue(Files.readString(dataFile("storage.yml").toPath()).contains("active: true"));
         run("tick 4");
-        assertEquals(null, cat());
+        assertNull(cat());
         run("tick 1");
         assertEquals("world", cat()[0]);
     }
 
     @Test
-    void petFollowsTeleportsCirclesWhenIdleAndStaysOutOfExcludedWorlds() throws Exception {
+    void petFollowsTeleportsCirclesWhenIdleShowsItsParticleAndStaysOutOfExcludedWorlds() throws Exception {
         adopt();
         run("Alice move 8 64 0", "tick 30");
         assertTrue(distance(cat(), 8, 0) < 2.5);
@@ -96,8 +97,11 @@ class PetCoreTest extends LauncherTest {
         assertEquals(1.5, distance(second, 60, 0), 0.01);
         assertFalse(first[1].equals(second[1]) && first[2].equals(second[2]));
 
+        // The particle shows at the pet while it is spawned, and stops with it.
+        assertTrue(run("Alice /pet particle FLAME", "tick 5").contains("particle FLAME at "));
         run("Alice move 0 64 0 world_nether", "tick 2");
-        assertEquals(null, cat());
+        assertNull(cat());
+        assertFalse(run("tick 10").contains("particle"));
         run("Alice move 0 64 0 world", "tick 2");
         assertEquals("world", cat()[0]);
     }
@@ -105,8 +109,9 @@ class PetCoreTest extends LauncherTest {
     @Test
     void petKeepsNameHealthAndUpgradesAcrossARestart() throws Exception {
         adopt();
-        // Bob hurts the pet; Alice raises its maximum health to level 2 (30).
-        run("join Bob", "Bob hit " + cat()[3], "money Alice 1000", "Alice /pet upgrade ATTRIBUTE MAX_HEALTH", "tick 1");
+        // Bob hurts the pet; Alice raises its maximum health to level 2 (30) and gives it a particle.
+        run("join Bob", "Bob hit " + cat()[3], "money Alice 1000", "Alice /pet upgrade ATTRIBUTE MAX_HEALTH",
+                "Alice /pet particle FLAME", "tick 1");
         Matcher hurt = HEALTH.matcher(run("entities"));
         assertTrue(hurt.find());
         String health = hurt.group(1);
@@ -116,6 +121,16 @@ class PetCoreTest extends LauncherTest {
         String out = run("join Alice", "tick 1", "entities");
         assertTrue(out.contains("health=" + health + "/30.0"), out);
         assertTrue(out.contains("name=\"Kitten " + health.replace(".0", "") + " HP\""), out);
+        assertTrue(out.contains("particle FLAME at "), out);
+    }
+
+    private void setMetrics(boolean enabled, int port) throws Exception {
+        server.stop();
+        YamlConfiguration config = new YamlConfiguration();
+        config.load(dataFile("config.yml"));
+        config.set("settings.dagametrics.enabled", enabled);
+        config.set("settings.dagametrics.url", "http://127.0.0.1:" + port + "/report");
+        config.save(dataFile("config.yml"));
     }
 
     @Test
@@ -129,15 +144,12 @@ class PetCoreTest extends LauncherTest {
         });
         endpoint.start();
         try {
-            // Off by default: the first start sent nothing.
-            server.stop();
+            // Pointed at the endpoint but still off (the default): nothing is sent.
+            setMetrics(false, endpoint.getAddress().getPort());
+            restart();
             assertTrue(reports.isEmpty());
 
-            YamlConfiguration config = new YamlConfiguration();
-            config.load(dataFile("config.yml"));
-            config.set("settings.dagametrics.enabled", true);
-            config.set("settings.dagametrics.url", "http://127.0.0.1:" + endpoint.getAddress().getPort() + "/report");
-            config.save(dataFile("config.yml"));
+            setMetrics(true, endpoint.getAddress().getPort());
             restart();
             assertEquals(List.of("{\"version\":\"1.0.0\"}"), reports);
         } finally {

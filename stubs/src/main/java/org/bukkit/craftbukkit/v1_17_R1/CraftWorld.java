@@ -44,5 +44,6 @@ public class CraftWorld implements World {
     }
 
     public void spawnParticle(Particle particle, Location at, int count, double offsetX, double offsetY, double offsetZ, double speed) {
+        CraftServer.print(String.format("particle %s at %.2f %.2f %.2f", particle, at.getX(), at.getY(), at.getZ()));
     }
 }

@@ -255,10 +255,6 @@ public class PetManager {
                 .findFirst().orElse(null);
     }
 
-    public List<Pet> getSpawnedPets() {
-        return new ArrayList<>(spawnedPets.keySet());
-    }
-
     /**
      * Refills the pet's feature values after an upgrade. While spawned, the features that are
      * re-applied on upgrade are undone with their old values and applied with the new ones;
