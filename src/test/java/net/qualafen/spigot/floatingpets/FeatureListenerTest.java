@@ -177,15 +177,6 @@ class FeatureListenerTest extends LauncherTest {
     }
 
     @Test
-    void renameAnswerTypedInChat() {
-        adopt();
-        run("Alice /pet name");
-        String out = run("Alice chat Fluffy", "tick 1");
-        assertFalse(out.contains("<Alice> Fluffy"));
-        assertTrue(entity(" ARMOR_STAND ").contains("name=\"Fluffy 20 HP\""));
-    }
-
-    @Test
     void petsStayOutOfAnExcludedWorldAndComeBack() {
         adopt();
         run("Alice move 5 64 5 world_nether", "tick 1");

@@ -78,7 +78,7 @@ class PetCoreTest extends LauncherTest {
     }
 
     @Test
-    void petFollowsTeleportsCirclesWhenIdleShowsItsParticleAndStaysOutOfExcludedWorlds() throws Exception {
+    void petFollowsTeleportsCirclesWhenIdleShowsItsParticle() throws Exception {
         adopt();
         run("Alice move 8 64 0", "tick 30");
         assertTrue(distance(cat(), 8, 0) < 2.5);
@@ -99,11 +99,9 @@ class PetCoreTest extends LauncherTest {
 
         // The particle shows at the pet while it is spawned, and stops with it.
         assertTrue(run("Alice /pet particle FLAME", "tick 5").contains("particle FLAME at "));
-        run("Alice move 0 64 0 world_nether", "tick 2");
+        run("Alice /pet despawn", "tick 2");
         assertNull(cat());
         assertFalse(run("tick 10").contains("particle"));
-        run("Alice move 0 64 0 world", "tick 2");
-        assertEquals("world", cat()[0]);
     }
 
     @Test

@@ -76,6 +76,8 @@ class CommandTest extends LauncherTest {
                 "Alice chat   ", "Alice chat Fluffy", "tick");
         assertEquals(2, out.split("Type the new name", -1).length - 1);
         assertTrue(out.contains("Your pet is now called Fluffy."));
+        // The answers are taken out of public chat.
+        assertFalse(out.contains("<Alice> Fluffy"));
         out = run("Alice /pet rename Rex the Great", "entities");
         assertTrue(out.contains("name=\"Rex the Great"));
     }
