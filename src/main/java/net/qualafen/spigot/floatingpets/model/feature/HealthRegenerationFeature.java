@@ -6,18 +6,17 @@ import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.HealthRegenerationKeys;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
 import net.qualafen.spigot.floatingpets.manager.storage.StorageManager;
+import net.qualafen.spigot.floatingpets.task.PetRunnable;
 
-import org.bukkit.Bukkit;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.entity.LivingEntity;
-import org.bukkit.scheduler.BukkitTask;
 
 /**
  * Heals the pet by REGENERATION_VALUE every second, up to its maximum health.
  */
 public class HealthRegenerationFeature extends PetFeature {
 
-    private BukkitTask task;
+    private PetRunnable task;
 
     public HealthRegenerationFeature() {
         super(Type.HEALTH_REGENERATION);
@@ -28,19 +27,23 @@ public class HealthRegenerationFeature extends PetFeature {
         onDisable(pet);
         // The plugin handed to features is the plug-in itself, which also stores and names pets.
         FloatingPets plugin = (FloatingPets) fpPlugin;
-        task = Bukkit.getScheduler().runTaskTimer(plugin, () -> {
-            if (!pet.isAlive()) return;
-            LivingEntity entity = pet.getEntity();
-            double max = entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
-            double health = Math.min(max, entity.getHealth() + getDoubleValue(HealthRegenerationKeys.REGENERATION_VALUE));
-            if (health <= entity.getHealth()) return;
+        // The task ends with the pet.
+        task = new PetRunnable(plugin, pet) {
+            @Override
+            public void execute() {
+                LivingEntity entity = pet.getEntity();
+                double max = entity.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
+                double health = Math.min(max, entity.getHealth() + getDoubleValue(HealthRegenerationKeys.REGENERATION_VALUE));
+                if (health <= entity.getHealth()) return;
 
-            entity.setHealth(health);
-            // The name tag shows the health, and the stored health survives a restart.
-            pet.getNameTag().setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));
-            pet.setLastHealth(health);
-            plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
-        }, 20L, 20L);
+                entity.setHealth(health);
+                // The name tag shows the health, and the stored health survives a restart.
+                pet.getNameTag().setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));
+                pet.setLastHealth(health);
+                plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
+            }
+        };
+        task.runTaskTimer(plugin, 20L, 20L);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package net.qualafen.spigot.floatingpets.model.feature;
 
+import net.qualafen.spigot.floatingpets.FloatingPets;
 import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
 import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.LightKeys;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
 
-import org.bukkit.Bukkit;
+import net.qualafen.spigot.floatingpets.task.PetRunnable;
+
 import org.bukkit.Location;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitTask;
 
 import ru.beykerykt.lightapi.LightAPI;
 
@@ -17,7 +17,7 @@ import ru.beykerykt.lightapi.LightAPI;
  */
 public class LightFeature extends PetFeature {
 
-    private BukkitTask task;
+    private PetRunnable task;
     private Location light;
 
     public LightFeature() {
@@ -32,17 +32,20 @@ public class LightFeature extends PetFeature {
     @Override
     public void apply(Pet pet, FPPlugin plugin) {
         onDisable(pet);
-        // The plugin handed to features is the JavaPlugin itself.
-        task = Bukkit.getScheduler().runTaskTimer((Plugin) plugin, () -> {
-            if (!pet.isAlive()) return;
-            Location location = pet.getEntity().getLocation();
-            Location block = new Location(location.getWorld(), location.getBlockX(), location.getBlockY(), location.getBlockZ());
-            if (block.equals(light)) return;
+        // The plugin handed to features is the plug-in itself. The task ends with the pet.
+        task = new PetRunnable((FloatingPets) plugin, pet) {
+            @Override
+            public void execute() {
+                Location location = pet.getEntity().getLocation();
+                Location block = new Location(location.getWorld(), location.getBlockX(), location.getBlockY(), location.getBlockZ());
+                if (block.equals(light)) return;
 
-            removeLight();
-            LightAPI.createLight(block, getIntValue(LightKeys.BRIGHTNESS), false);
-            light = block;
-        }, 0L, 1L);
+                removeLight();
+                LightAPI.createLight(block, getIntValue(LightKeys.BRIGHTNESS), false);
+                light = block;
+            }
+        };
+        task.runTaskTimer((FloatingPets) plugin, 0L, 1L);
     }
 
     @Override
