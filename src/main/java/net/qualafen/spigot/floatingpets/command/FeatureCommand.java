@@ -30,12 +30,8 @@ public abstract class FeatureCommand extends Command {
         if (feature == null) {
             send(player, "commands.feature.missing", "name", pet.getName(), "feature", featureName);
         } else if (feature.isActivated()) {
-            // Ending a ride also clears its expiration.
-            if (type == PetFeature.Type.RIDING) pet.endRide();
-            else {
-                feature.setActivated(false);
-                feature.onDisable(pet);
-            }
+            feature.setActivated(false);
+            feature.onDisable(pet);
             send(player, "commands.feature.deactivated", "name", pet.getName(), "feature", featureName);
         } else if (feature.isDisabled()) {
             // Disabled, e.g. inside a region that forbids it.
