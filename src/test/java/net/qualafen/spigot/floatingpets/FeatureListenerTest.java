@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.List;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -16,6 +18,10 @@ import org.bukkit.NamespacedKey;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.persistence.PersistentDataType;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.SimplePluginManager;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
 import stub.Launcher;
@@ -69,10 +75,14 @@ class FeatureListenerTest extends LauncherTest {
     }
 
     @Test
-    void attributesAreSetOnTheSpawnedPet() {
+    void attributesArePutBackToTheCatsOwnInsideAListedRegion() throws Exception {
         adopt();
-        // A cat has 10 health; the default category gives max_health 20.
-        assertTrue(entity(" CAT ").contains("health=20.0/20.0"));
+        restart("config.yml", "- RIDING", "- ATTRIBUTE");
+        run("region spawn -50 0 -50 50 100 50", "join Alice", "tick 20");
+        // A cat has 10 health of its own; the default category gives max_health 20.
+        assertTrue(entity(" CAT ").contains("/10.0"));
+        run("Alice move 200 64 200", "tick 40");
+        assertTrue(entity(" CAT ").contains("/20.0"));
     }
 
     @Test
@@ -152,15 +162,29 @@ class FeatureListenerTest extends LauncherTest {
         assertTrue(entity(" PLAYER ").contains("effects=SPEED,JUMP"));
         run("Alice /pet beacon");
         assertFalse(entity(" PLAYER ").contains("effects="));
+        // An effect from elsewhere stays when a pet whose beacon is off is put away.
+        Bukkit.getPlayer("Alice").addPotionEffect(new PotionEffect(PotionEffectType.getByName("SPEED"), 200, 0));
+        run("Alice /pet despawn");
+        assertTrue(entity(" PLAYER ").contains("effects=SPEED"));
     }
 
     @Test
-    void featureIsSwitchedOffInsideAListedRegionAndBackOutside() {
+    void featureIsSwitchedOffInsideAListedRegionAndBackOutside() throws Exception {
         run("region spawn -50 0 -50 50 100 50");
         adopt();
         run("tick 20");
         assertTrue(run("Alice /pet ride").contains("cannot use riding here"));
         run("Alice move 200 64 200", "tick 40");
+        assertTrue(run("Alice /pet ride").contains("riding is on"));
+
+        // Without WorldGuard no region switches a feature off.
+        server.stop();
+        server = new Launcher(folder);
+        Field plugins = SimplePluginManager.class.getDeclaredField("plugins");
+        plugins.setAccessible(true);
+        ((List<?>) plugins.get(Bukkit.getPluginManager())).removeIf(plugin -> ((Plugin) plugin).getName().equals("WorldGuard"));
+        server.load(new File("target/classes"));
+        run("region spawn -50 0 -50 50 100 50", "join Alice", "op Alice", "tick 20");
         assertTrue(run("Alice /pet ride").contains("riding is on"));
     }
 

@@ -96,12 +96,21 @@ class PetCoreTest extends LauncherTest {
         assertEquals(1.5, distance(first, 60, 0), 0.01);
         assertEquals(1.5, distance(second, 60, 0), 0.01);
         assertFalse(first[1].equals(second[1]) && first[2].equals(second[2]));
+        // The circle stays where she stood, so when she walks off the pet walks after her.
+        run("Alice move 68 64 0", "tick 1");
+        assertTrue(distance(cat(), 68, 0) > 2.5);
+        run("tick 30");
+        Thread.sleep(1100);
+        run("tick 1");
 
         // The particle shows at the pet while it is spawned, and stops with it.
         assertTrue(run("Alice /pet particle FLAME", "tick 5").contains("particle FLAME at "));
         run("Alice /pet despawn", "tick 2");
         assertNull(cat());
         assertFalse(run("tick 10").contains("particle"));
+        // Put away while idle, it comes back still and waits its delay again.
+        run("Alice /pet spawn", "tick 5");
+        assertTrue(distance(cat(), 68, 0) < 1);
     }
 
     @Test

@@ -4,5 +4,5 @@ package org.bukkit.attribute;
 public interface AttributeInstance {
     void setBaseValue(double value);
     double getValue();
-    double getDefaultValue();
+    double getBaseValue();
 }

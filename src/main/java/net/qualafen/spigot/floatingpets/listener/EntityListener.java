@@ -59,7 +59,6 @@ public class EntityListener implements Listener {
         }
 
         pet.setLastHealth(health);
-        plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
         // The damage is dealt after this event, so the name is refreshed a tick later.
         plugin.getServer().getScheduler().runTask(plugin, () -> {
             if (pet.isAlive()) pet.getNameTag().setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));

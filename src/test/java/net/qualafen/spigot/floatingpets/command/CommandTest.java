@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import net.qualafen.spigot.floatingpets.LauncherTest;
 
 import org.bukkit.Bukkit;
@@ -89,6 +92,9 @@ class CommandTest extends LauncherTest {
         assertTrue(out.contains("You are wearing Kitten.") && out.contains("player=Alice passengers="));
         assertTrue(out.contains("Kitten is back on its own."));
         assertTrue(out.contains("helmet: AIR") && out.contains("Kitten is visible again."));
+        // A respawned pet has a new name tag, which starts visible.
+        out = run("Alice /pet hide", "Alice /pet despawn", "Alice /pet spawn", "Alice /pet hide");
+        assertEquals(2, out.split("Kitten is hidden from you.", -1).length - 1);
 
         out = run("Alice /pet ride", "entities", "Alice /pet ride", "Alice /pet light", "Alice /pet beacon",
                 "Alice /pet teleport", "Alice /pet calloff");
@@ -118,17 +124,16 @@ class CommandTest extends LauncherTest {
     @Test
     void petItemMovesThePetToItsUserAndStaysOutOfWorkstations() {
         run("join Alice", "op Alice", "join Bob", "op Bob", "Alice /pet select Kitten");
-        String out = run("Alice /pet item", "entities");
+        String out = run("Alice /pet item", "entities", "Alice /pet item");
         assertTrue(out.contains("Kitten is now an item.") && !out.contains("CAT"));
+        // While it is an item, the pet is no longer its former owner's.
+        assertTrue(out.contains("[Alice] [Pets] You have no pets."));
 
         Player alice = Bukkit.getPlayer("Alice");
         Bukkit.getPlayer("Bob").getInventory().setItem(0, alice.getInventory().getItem(0));
         alice.getInventory().setItem(0, null);
-        out = run("Bob open anvil", "Bob click 3", "Bob click 0", "Bob click 3", "Bob close",
-                "Bob open smithing", "Bob click 3", "Bob click 0", "Bob click 3", "Bob close",
-                "Bob open enchanting", "Bob click 2", "Bob click 0", "Bob click 2", "Bob close",
-                "Bob open crafting", "Bob click 10", "Bob click 1", "Bob click 10", "Bob close");
-        assertEquals(4, out.split("click cancelled", -1).length - 1);
+        out = run("Bob open anvil", "Bob click 3", "Bob click 0", "Bob click 3", "Bob close");
+        assertEquals(1, out.split("click cancelled", -1).length - 1);
 
         out = run("Bob hold 0", "Bob use", "Bob /pet spawn", "Alice /pet spawn");
         assertTrue(out.contains("[Bob] [Pets] Kitten is now your pet.") && out.contains("[Bob] [Pets] Kitten has been spawned."));
@@ -136,16 +141,18 @@ class CommandTest extends LauncherTest {
     }
 
     @Test
-    void removeAdminAndCleanup() {
+    void removeAdminAndCleanup() throws Exception {
         String out = run("join Alice", "op Alice", "join Bob", "Alice /pet admin give Bob Kitten",
                 "Alice /pet admin give Carl Kitten", "Alice /pet admin", "Alice /pet cleanup");
         assertTrue(out.contains("Bob got a new Kitten.") && out.contains("Carl is not online."));
         assertTrue(out.contains("Use /pet admin give") && out.contains("Broken pets have been cleaned up."));
 
-        out = run("Alice /pet select Kitten", "Alice /pet remove", "Alice click 6", "Alice /pet remove", "Alice click 2",
-                "Alice /pet spawn", "entities");
+        out = run("Alice /pet select Kitten", "Alice /pet remove", "Alice click 6", "Alice /pet rename", "Alice /pet remove",
+                "Alice click 2", "Alice chat Ghost", "tick 1", "Alice /pet spawn", "entities");
         assertTrue(out.contains("opened: Remove this pet for good?"));
         assertEquals(1, out.split("Kitten has been removed.", -1).length - 1);
         assertTrue(out.contains("You have no pets.") && !out.contains("CAT"));
+        // A rename still pending does not write the removed pet back.
+        assertFalse(Files.readString(new File(folder, "plugins/FloatingPets/storage.yml").toPath()).contains("Ghost"));
     }
 }

@@ -15,6 +15,9 @@ import org.bukkit.entity.Player;
  */
 public class CommandHide extends Command {
 
+    /**
+     * Name tag ids, so a respawned pet, which has a new name tag, starts visible.
+     */
     private final Set<UUID> hiddenPets = new HashSet<>();
 
     public CommandHide(FloatingPets plugin) {
@@ -28,11 +31,11 @@ public class CommandHide extends Command {
 
     @Override
     protected void execute(Player player, Pet pet, String label, String[] args) {
-        if (hiddenPets.remove(pet.getUniqueId())) {
+        if (hiddenPets.remove(pet.getNameTagId())) {
             plugin.getNmsManager().show(pet, player);
             send(player, "commands.hide.shown", "name", pet.getName());
         } else {
-            hiddenPets.add(pet.getUniqueId());
+            hiddenPets.add(pet.getNameTagId());
             plugin.getNmsManager().hide(pet, player);
             send(player, "commands.hide.hidden", "name", pet.getName());
         }

@@ -1,8 +1,11 @@
 package net.qualafen.spigot.floatingpets.command.subcommand;
 
+import java.util.UUID;
+
 import net.qualafen.spigot.floatingpets.FloatingPets;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
 import net.qualafen.spigot.floatingpets.command.Command;
+import net.qualafen.spigot.floatingpets.manager.storage.StorageManager;
 import net.qualafen.spigot.floatingpets.util.ItemBuilder;
 
 import org.bukkit.entity.Player;
@@ -33,6 +36,9 @@ public class CommandItem extends Command {
         item.setItemMeta(meta);
 
         plugin.getPetManager().despawnPet(pet, true);
+        // While it is an item the pet belongs to no player; using the item makes its user the owner.
+        pet.setOwner(new UUID(0L, 0L));
+        plugin.getStorageManager().updatePet(pet, StorageManager.Action.OWNER_TRANSFER);
         player.getInventory().addItem(item);
         send(player, "commands.item.created", "name", pet.getName());
     }

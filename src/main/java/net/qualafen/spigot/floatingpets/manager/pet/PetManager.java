@@ -183,6 +183,7 @@ public class PetManager {
 
         // The still animation waits its delay from the spawn on.
         pet.setLastMove(System.currentTimeMillis());
+        pet.setStill(false);
         if (plugin.getTypedConfig().getAnimationType() != AnimationType.NONE) {
             PetStillAnimation animation = plugin.getStillAnimationFactory().create(pet, owner);
             pet.setStillAnimation(animation);
@@ -202,7 +203,7 @@ public class PetManager {
         nameTagTask.runTaskTimer(plugin, 1L, 1L);
         tasks.add(nameTagTask);
 
-        if (plugin.getTypedConfig().getDisabledAreas() != null) {
+        if (hook != null && plugin.getTypedConfig().getDisabledAreas() != null) {
             RegionFeatureTask regionTask = new RegionFeatureTask(plugin, pet);
             regionTask.runTaskTimer(plugin, 20L, 20L);
             tasks.add(regionTask);

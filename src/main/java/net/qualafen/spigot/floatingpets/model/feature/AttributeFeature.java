@@ -1,5 +1,8 @@
 package net.qualafen.spigot.floatingpets.model.feature;
 
+import java.util.EnumMap;
+import java.util.Map;
+
 import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
 import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.AttributeKeys;
@@ -13,6 +16,11 @@ import org.bukkit.entity.LivingEntity;
  * Sets the base values of the pet entity's attributes from the configured values.
  */
 public class AttributeFeature extends PetFeature {
+
+    /**
+     * The entity's own base values, kept from the first apply until the feature is undone.
+     */
+    private final Map<Attribute, Double> ownValues = new EnumMap<>(Attribute.class);
 
     public AttributeFeature() {
         super(Type.ATTRIBUTE);
@@ -34,15 +42,21 @@ public class AttributeFeature extends PetFeature {
     }
 
     /**
-     * Only keys that have a value are touched; reset puts them back to the entity's defaults.
+     * Only keys that have a value are touched; reset puts back the values the entity had before.
      */
     private void set(LivingEntity entity, boolean reset) {
         for (AttributeKeys key : AttributeKeys.values()) {
             // Each key names its attribute: MAX_HEALTH is GENERIC_MAX_HEALTH. An entity without
             // the attribute (a cat has no attack speed) is left alone.
-            AttributeInstance instance = entity.getAttribute(Attribute.valueOf("GENERIC_" + key.name()));
+            Attribute attribute = Attribute.valueOf("GENERIC_" + key.name());
+            AttributeInstance instance = entity.getAttribute(attribute);
             if (getValue(key) == null || instance == null) continue;
-            instance.setBaseValue(reset ? instance.getDefaultValue() : getDoubleValue(key));
+            if (!reset) {
+                ownValues.putIfAbsent(attribute, instance.getBaseValue());
+                instance.setBaseValue(getDoubleValue(key));
+            } else if (ownValues.containsKey(attribute)) {
+                instance.setBaseValue(ownValues.remove(attribute));
+            }
         }
     }
 }

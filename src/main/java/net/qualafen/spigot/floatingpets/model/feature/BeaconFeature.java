@@ -1,22 +1,21 @@
 package net.qualafen.spigot.floatingpets.model.feature;
 
+import net.qualafen.spigot.floatingpets.FloatingPets;
 import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
 import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.BeaconKeys;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
+import net.qualafen.spigot.floatingpets.task.PetRunnable;
 
-import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 import org.bukkit.potion.PotionEffect;
-import org.bukkit.scheduler.BukkitTask;
 
 /**
  * Gives the pet's owner the EFFECTS while active, renewed every second so they do not run out.
  */
 public class BeaconFeature extends PetFeature {
 
-    private BukkitTask task;
+    private PetRunnable task;
 
     public BeaconFeature() {
         super(Type.BEACON);
@@ -30,17 +29,23 @@ public class BeaconFeature extends PetFeature {
     @Override
     public void apply(Pet pet, FPPlugin plugin) {
         if (task != null) task.cancel();
-        // The plugin handed to features is the JavaPlugin itself.
-        task = Bukkit.getScheduler().runTaskTimer((Plugin) plugin, () -> {
-            Player owner = pet.getOnlineOwner();
-            if (owner == null) return;
-            for (PotionEffect effect : getEffects()) owner.addPotionEffect(effect);
-        }, 0L, 20L);
+        // The plugin handed to features is the plug-in itself. The task ends with the pet.
+        task = new PetRunnable((FloatingPets) plugin, pet) {
+            @Override
+            public void execute() {
+                Player owner = pet.getOnlineOwner();
+                if (owner == null) return;
+                for (PotionEffect effect : getEffects()) owner.addPotionEffect(effect);
+            }
+        };
+        task.runTaskTimer((FloatingPets) plugin, 0L, 20L);
     }
 
     @Override
     public void onDisable(Pet pet) {
-        if (task != null) task.cancel();
+        // Only a running beacon gave the effects; the owner's others are left alone.
+        if (task == null) return;
+        task.cancel();
         task = null;
         Player owner = pet.getOnlineOwner();
         if (owner == null) return;

@@ -5,7 +5,6 @@ import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
 import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.HealthRegenerationKeys;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
-import net.qualafen.spigot.floatingpets.manager.storage.StorageManager;
 import net.qualafen.spigot.floatingpets.task.PetRunnable;
 
 import org.bukkit.attribute.Attribute;
@@ -37,10 +36,9 @@ public class HealthRegenerationFeature extends PetFeature {
                 if (health <= entity.getHealth()) return;
 
                 entity.setHealth(health);
-                // The name tag shows the health, and the stored health survives a restart.
+                // The name tag shows the health; despawning stores it.
                 pet.getNameTag().setCustomName(plugin.getTextFormatter().formatPetDisplayName(pet, true));
                 pet.setLastHealth(health);
-                plugin.getStorageManager().updatePet(pet, StorageManager.Action.HEALTH);
             }
         };
         task.runTaskTimer(plugin, 20L, 20L);

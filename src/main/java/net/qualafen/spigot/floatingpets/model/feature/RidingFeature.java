@@ -1,16 +1,15 @@
 package net.qualafen.spigot.floatingpets.model.feature;
 
+import net.qualafen.spigot.floatingpets.FloatingPets;
 import net.qualafen.spigot.floatingpets.api.misc.FPPlugin;
 import net.qualafen.spigot.floatingpets.api.model.feature.PetFeature;
 import net.qualafen.spigot.floatingpets.api.model.feature.keys.RidingKeys;
 import net.qualafen.spigot.floatingpets.api.model.pet.Pet;
+import net.qualafen.spigot.floatingpets.task.PetRunnable;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitTask;
 import org.bukkit.util.Vector;
 
 /**
@@ -18,7 +17,7 @@ import org.bukkit.util.Vector;
  */
 public class RidingFeature extends PetFeature {
 
-    private BukkitTask task;
+    private PetRunnable task;
 
     public RidingFeature() {
         super(Type.RIDING);
@@ -34,20 +33,23 @@ public class RidingFeature extends PetFeature {
         cancelTask();
         pet.setRideExpiration(System.currentTimeMillis() + getIntValue(RidingKeys.MAX_DURATION) * 1000L);
         pet.ride();
-        // The plugin handed to features is the JavaPlugin itself.
-        task = Bukkit.getScheduler().runTaskTimer((Plugin) plugin, () -> {
-            Player owner = pet.getOnlineOwner();
-            if (owner == null || !pet.isAlive() || !pet.isRiding(owner)
-                    || System.currentTimeMillis() >= pet.getRideExpiration()) {
-                cancelTask();
-                pet.endRide();
-                return;
+        // The plugin handed to features is the plug-in itself. The task ends with the pet.
+        task = new PetRunnable((FloatingPets) plugin, pet) {
+            @Override
+            public void execute() {
+                Player owner = pet.getOnlineOwner();
+                if (owner == null || !pet.isRiding(owner) || System.currentTimeMillis() >= pet.getRideExpiration()) {
+                    cancelTask();
+                    pet.endRide();
+                    return;
+                }
+                // A ridden pet is moving, so its still animation must not move it too.
+                pet.setStill(false);
+                pet.setLastMove(System.currentTimeMillis());
+                steer(pet.getEntity(), owner.getLocation());
             }
-            // A ridden pet is moving, so its still animation must not move it too.
-            pet.setStill(false);
-            pet.setLastMove(System.currentTimeMillis());
-            steer(pet.getEntity(), owner.getLocation());
-        }, 1L, 1L);
+        };
+        task.runTaskTimer((FloatingPets) plugin, 1L, 1L);
     }
 
     /**

@@ -37,7 +37,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
             public double getValue() { return values.get(name); }
 
-            public double getDefaultValue() { return initial; }
+            public double getBaseValue() { return values.get(name); }
         };
     }
 

@@ -110,11 +110,12 @@ public class FlatfileStorageManager implements StorageManager {
     }
 
     /**
-     * The whole pet is written whatever the action, which keeps the file consistent.
+     * The whole pet is written whatever the action, which keeps the file consistent. A pet that
+     * is no longer stored (removed meanwhile) is not written back.
      */
     @Override
     public void updatePet(Pet pet, Action action) {
-        write(pet);
+        if (pets.containsKey(pet.getUniqueId())) write(pet);
     }
 
     private void write(Pet pet) {
