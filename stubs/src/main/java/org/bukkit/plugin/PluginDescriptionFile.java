@@ -5,6 +5,7 @@ import java.io.Reader;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
 
@@ -15,6 +16,8 @@ public class PluginDescriptionFile {
     private final String main;
     // Command name to its aliases.
     private final Map<String, List<?>> commands = new HashMap<>();
+    // Permission node to its default: true, false, op or not op.
+    private final Map<String, String> permissions = new HashMap<>();
 
     public PluginDescriptionFile(String name, String version, String main) {
         this.name = name;
@@ -31,6 +34,8 @@ public class PluginDescriptionFile {
             Object aliases = options instanceof Map<?, ?> o ? o.get("aliases") : null;
             commands.put((String) command, aliases instanceof List<?> list ? list : aliases == null ? List.of() : List.of(aliases));
         });
+        if (map.get("permissions") instanceof Map<?, ?> declared) declared.forEach((node, options) ->
+                permissions.put((String) node, Objects.toString(options instanceof Map<?, ?> o ? o.get("default") : null, "op")));
     }
 
     public String getName() { return name; }
@@ -40,4 +45,6 @@ public class PluginDescriptionFile {
     public String getMain() { return main; }
 
     public Map<String, List<?>> getCommands() { return commands; }
+
+    public Map<String, String> getPermissions() { return permissions; }
 }

@@ -58,6 +58,11 @@ public class SimplePluginManager implements PluginManager {
 
     public PluginCommand getCommand(String nameOrAlias) { return commands.get(nameOrAlias.toLowerCase()); }
 
+    // An undeclared node is the operators' alone.
+    public String getPermissionDefault(String node) {
+        return plugins.stream().map(p -> p.getDescription().getPermissions().get(node)).filter(d -> d != null).findFirst().orElse("op");
+    }
+
     @Override
     public Plugin getPlugin(String name) { return plugins.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null); }
 

@@ -23,8 +23,8 @@ class CommandTest extends LauncherTest {
         assertTrue(out.contains("[Alice] /pet admin give <player> <type>"));
         assertTrue(out.contains("There is no command called jump"));
         assertTrue(out.contains("[Bob] [Pets] You may not use this command."));
-        // Help lists only what the player may use.
-        out = run("perm Bob floatingpets.command.help", "Bob /pet help");
+        // Help lists only what the player may use, here without any node granted.
+        out = run("Bob /pet");
         assertTrue(out.contains("/pet help"));
         assertFalse(out.contains("/pet admin"));
     }
@@ -47,7 +47,7 @@ class CommandTest extends LauncherTest {
 
     @Test
     void selectStopsAtThePermissionLimit() {
-        run("join Bob", "perm Bob floatingpets.command.select", "perm Bob floatingpets.type.kitten");
+        run("join Bob", "perm Bob floatingpets.type.kitten");
         String out = run("Bob /pet select Kitten", "Bob /pet select Kitten", "Bob /pet select Kitten", "Bob /pet select Kitten");
         assertTrue(out.contains("You cannot have any more pets."));
         assertEquals(out.indexOf("You cannot"), out.lastIndexOf("You cannot"));

@@ -49,7 +49,10 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public boolean performCommand(String command) { return Bukkit.getServer().dispatchCommand(this, command); }
 
-    public boolean hasPermission(String name) { return op || permissions.contains(name); }
+    public boolean hasPermission(String name) {
+        String declared = ((CraftServer) Bukkit.getServer()).getPluginManager().getPermissionDefault(name);
+        return permissions.contains(name) || declared.equals("true") || declared.equals(op ? "op" : "not op");
+    }
 
     public boolean isOp() { return op; }
 
