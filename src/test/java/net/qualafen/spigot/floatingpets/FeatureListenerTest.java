@@ -95,9 +95,14 @@ class FeatureListenerTest extends LauncherTest {
         assertTrue(entity(" CAT ").contains("target=" + first + " "));
         run(second + " hit Alice", "tick 2");
         assertTrue(entity(" CAT ").contains("target=" + second + " "));
-        // Players are a disabled target of the default category.
-        run("join Bob", "Alice hit " + id("player=Bob"), "tick 2");
+        // Players are a disabled target of the default category (Bob joins before his id is read).
+        run("join Bob");
+        run("Alice hit " + id("player=Bob"), "tick 2");
         assertTrue(entity(" CAT ").contains("target=" + second + " "));
+        // The refused target does not keep the pet from turning on the owner's next attacker.
+        String pig = run("spawn PIG 4 64 4").replaceAll("\\D", "");
+        run(pig + " hit Alice", "tick 2");
+        assertTrue(entity(" CAT ").contains("target=" + pig + " "));
     }
 
     @Test

@@ -11,6 +11,7 @@ public class PathfinderGoalHurtByTarget extends PathfinderGoalTarget {
 
     public PathfinderGoalHurtByTarget(EntityInsentient mob, Class<?>... ignored) {
         super(mob, true);
+        flags.add(Type.TARGET);
     }
 
     @Override

@@ -10,7 +10,6 @@ public abstract class PathfinderGoalTarget extends PathfinderGoal {
 
     public PathfinderGoalTarget(EntityInsentient mob, boolean mustSee) {
         this.e = mob;
-        flags.add(Type.TARGET);
     }
 
     protected boolean a(EntityLiving target, PathfinderTargetCondition condition) {
