@@ -24,6 +24,7 @@ import org.spigotmc.event.entity.EntityDismountEvent;
 public class Launcher {
     private final CraftServer server;
     private Plugin plugin;
+    private File jar;
     private boolean stopped;
 
     public Launcher(File folder) {
@@ -41,6 +42,7 @@ public class Launcher {
     }
 
     public void load(File pluginJarOrClassesDir) throws Exception {
+        jar = pluginJarOrClassesDir;
         plugin = server.getPluginManager().loadPlugin(pluginJarOrClassesDir);
         server.getPluginManager().enablePlugin(plugin);
     }
@@ -50,7 +52,7 @@ public class Launcher {
             execute(line.trim().split("\\s+"), line.trim());
         } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
             print("error: " + e.getMessage());
-        } catch (RuntimeException e) {
+        } catch (Exception e) {
             server.getLogger().log(Level.SEVERE, "line failed: " + line, e);
         }
         return CraftServer.drain();
@@ -61,7 +63,7 @@ public class Launcher {
         stopped = true;
     }
 
-    private void execute(String[] w, String line) {
+    private void execute(String[] w, String line) throws Exception {
         switch (w[0]) {
             case "" -> { }
             case "join" -> {
@@ -92,8 +94,9 @@ public class Launcher {
                 CraftPlayer.printContents(player(w[1]).getInventory());
             }
             case "reload" -> {
+                // As a server does: a new plug-in object from the same jar.
                 server.getPluginManager().disablePlugin(plugin);
-                server.getPluginManager().enablePlugin(plugin);
+                load(jar);
             }
             case "stop" -> stop();
             default -> {

@@ -78,6 +78,12 @@ class PetCoreTest extends LauncherTest {
     }
 
     @Test
+    void reloadLoadsAFreshPlugInThatRegistersEachSubcommandOnce() {
+        String out = run("join Alice", "reload", "Alice /pet help");
+        assertEquals(1, out.split("/pet list").length - 1);
+    }
+
+    @Test
     void petFollowsTeleportsCirclesWhenIdleShowsItsParticle() throws Exception {
         adopt();
         run("Alice move 8 64 0", "tick 30");

@@ -47,7 +47,9 @@ public class SimplePluginManager implements PluginManager {
         return plugin;
     }
 
+    // A plug-in loaded again, as on a reload, takes the place of the old one of its name.
     public void register(Plugin plugin) {
+        plugins.removeIf(p -> p.getName().equals(plugin.getName()));
         plugins.add(plugin);
         plugin.getDescription().getCommands().forEach((name, aliases) -> {
             PluginCommand command = new PluginCommand(name, plugin);
