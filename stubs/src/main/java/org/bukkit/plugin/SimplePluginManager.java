@@ -47,7 +47,9 @@ public class SimplePluginManager implements PluginManager {
         return plugin;
     }
 
+    // A plug-in loaded again, as on a reload, takes the place of the old one of its name.
     public void register(Plugin plugin) {
+        plugins.removeIf(p -> p.getName().equals(plugin.getName()));
         plugins.add(plugin);
         plugin.getDescription().getCommands().forEach((name, aliases) -> {
             PluginCommand command = new PluginCommand(name, plugin);
@@ -57,6 +59,11 @@ public class SimplePluginManager implements PluginManager {
     }
 
     public PluginCommand getCommand(String nameOrAlias) { return commands.get(nameOrAlias.toLowerCase()); }
+
+    // An undeclared node is the operators' alone.
+    public String getPermissionDefault(String node) {
+        return plugins.stream().map(p -> p.getDescription().getPermissions().get(node)).filter(d -> d != null).findFirst().orElse("op");
+    }
 
     @Override
     public Plugin getPlugin(String name) { return plugins.stream().filter(p -> p.getName().equals(name)).findFirst().orElse(null); }
