@@ -39,8 +39,7 @@ public class RidingFeature extends PetFeature {
             public void execute() {
                 Player owner = pet.getOnlineOwner();
                 if (owner == null || !pet.isRiding(owner) || System.currentTimeMillis() >= pet.getRideExpiration()) {
-                    cancelTask();
-                    pet.endRide();
+                    onDisable(pet);
                     return;
                 }
                 // A ridden pet is moving, so its still animation must not move it too.
