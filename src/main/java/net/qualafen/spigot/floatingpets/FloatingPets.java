@@ -239,6 +239,8 @@ public final class FloatingPets extends JavaPlugin implements FPPlugin {
                 break;
             }
         }
+        // Any other mode falls back to flatfile storage, so that enabling goes on.
+        if (this.storageManager == null) this.storageManager = new FlatfileStorageManager(this);
         this.storageManager.load();
     }
 

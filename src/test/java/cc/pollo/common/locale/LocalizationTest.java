@@ -14,7 +14,6 @@ import java.nio.file.Files;
 import java.util.Locale;
 
 import net.md_5.bungee.api.ChatColor;
-import net.qualafen.spigot.floatingpets.FloatingPets;
 import net.qualafen.spigot.floatingpets.LauncherTest;
 
 import org.bukkit.Bukkit;
@@ -32,34 +31,45 @@ class LocalizationTest extends LauncherTest {
     void messageFillsPlaceholdersReferencesColoursAndPrefix() throws Exception {
         File lang = new File(folder, "lang");
         lang.mkdirs();
-        Files.writeString(new File(lang, "lang_en.yml").toPath(), """
+        // The language code is found without regard to case; a referenced text is taken as it is.
+        Files.writeString(new File(lang, "lang_EN.yml").toPath(), """
                 generic:
                   prefix_format: "<${prefix}> "
                   prefix: "&6P"
-                greet: "&aHi ${name}, %colour%"
+                greet: "&aHi ${name}, %colour% %price%"
                 colour: "#FF0000#red"
+                price: "for $5 \\\\ slots #1/#2"
                 """);
         BukkitLocalization localization = new BukkitLocalization(new YAMLLocalizationProvider(lang),
                 uuid -> Locale.ENGLISH, "generic.prefix_format", "generic.prefix");
         run("join Alice");
         Player alice = Bukkit.getPlayer("Alice");
 
-        assertEquals("§aHi Bob, " + ChatColor.of("#FF0000") + "red",
+        assertEquals("§aHi Bob, " + ChatColor.of("#FF0000") + "red for $5 \\ slots #1/#2",
                 localization.transformSingle("greet", alice, Placeholders.defineNew("name", "Bob")));
 
         localization.sendMessage(alice, "greet", Placeholders.defineNew("name", "Bob"));
-        assertEquals("[Alice] <P> Hi Bob, red\n", run(""));
+        assertEquals("[Alice] <P> Hi Bob, red for $5 \\ slots #1/#2\n", run(""));
     }
 
     @Test
-    void scoreboardShowsLocalizedTitleAndEntries() {
-        run("join Alice");
-        Player alice = Bukkit.getPlayer("Alice");
-        BukkitLocalization localization = ((FloatingPets) Bukkit.getPluginManager().getPlugin("FloatingPets")).getLocalization();
+    void scoreboardShowsLocalizedTitleAndEntriesInEachPlayersLanguage() throws Exception {
+        File lang = new File(folder, "lang");
+        lang.mkdirs();
+        Files.writeString(new File(lang, "lang_en.yml").toPath(), "title: Pets\nline: Your pets\n");
+        Files.writeString(new File(lang, "lang_de.yml").toPath(), "title: Tiere\n");
+        run("join Alice", "join Bob");
+        Player alice = Bukkit.getPlayer("Alice"), bob = Bukkit.getPlayer("Bob");
+        BukkitLocalization localization = new BukkitLocalization(new YAMLLocalizationProvider(lang),
+                uuid -> uuid.equals(bob.getUniqueId()) ? Locale.GERMAN : Locale.ENGLISH);
 
-        new LocalizedScoreboard(localization, "generic.prefix", new ScoreboardEntryRepository()
-                .add(new LocalizedScoreboardEntry(localization, "menus.titles.list", false))
-                .add(new ScoreboardEntry("plain", true))).show(alice);
+        LocalizedScoreboard board = new LocalizedScoreboard(localization, "title", new ScoreboardEntryRepository()
+                .add(new LocalizedScoreboardEntry(localization, "line", false))
+                .add(new ScoreboardEntry("plain", true)));
+        board.show(alice);
+        board.show(bob);
+        assertEquals("Tiere", bob.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
+        board.show(alice);
 
         Objective sidebar = alice.getScoreboard().getObjective(DisplaySlot.SIDEBAR);
         assertEquals("Pets", sidebar.getDisplayName());

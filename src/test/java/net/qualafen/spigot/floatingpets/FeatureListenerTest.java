@@ -109,6 +109,8 @@ class FeatureListenerTest extends LauncherTest {
         run("join Bob");
         run("Alice hit " + id("player=Bob"), "tick 2");
         assertTrue(entity(" CAT ").contains("target=" + second + " "));
+        run("Bob hit " + id("player=Alice"), "tick 2");
+        assertTrue(entity(" CAT ").contains("target=" + second + " "));
         // The refused target does not keep the pet from turning on the owner's next attacker.
         String pig = run("spawn PIG 4 64 4").replaceAll("\\D", "");
         run(pig + " hit Alice", "tick 2");

@@ -11,6 +11,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -67,7 +68,9 @@ class PetCoreTest extends LauncherTest {
         assertTrue(dataFile("storage.yml").isFile());
 
         // Disabling removes the pet but leaves it active; the online owner gets it back 5 ticks
-        // after enabling.
+        // after enabling. A storage type that is not available falls back to flatfile storage.
+        Path config = dataFile("config.yml").toPath();
+        Files.writeString(config, Files.readString(config).replace("type: flatfile", "type: mysql"));
         run("reload");
         assertNull(cat());
         assertTrue(Files.readString(dataFile("storage.yml").toPath()).contains("active: true"));

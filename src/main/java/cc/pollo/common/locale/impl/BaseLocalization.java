@@ -76,9 +76,8 @@ public class BaseLocalization implements Localization {
                 // Strips the surrounding percent signs, e.g. "%title%" gives "title".
                 final String reference = group.substring(1, group.length() - 1);
                 // Each reference is resolved as a key for the same target, so a reference that
-                // leads back to itself never ends. The marker is used as a regex and the result as
-                // a replacement, so special characters in either are interpreted.
-                str = str.replaceFirst(group, transformSingle(reference, targetId));
+                // leads back to itself never ends. Marker and result are both taken literally.
+                str = str.replaceFirst(Pattern.quote(group), Matcher.quoteReplacement(transformSingle(reference, targetId)));
             }
 
             text[i] = str;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Adds colour handling and sending to players or the console on top of the base lookups.
  */
 public class BukkitLocalization extends BaseLocalization {
-	private final static Pattern HEX_PATTERN = Pattern.compile("#(.*?\\S)#");
+	private final static Pattern HEX_PATTERN = Pattern.compile("#[0-9A-Fa-f]{6}#");
 
 	private final String defaultPrefixFormat;
 	private final String defaultPrefix;
@@ -116,14 +116,14 @@ public class BukkitLocalization extends BaseLocalization {
 		for (int i = 0; i < text.length; i++) {
 			String s = text[i];
 
-			// Matches #...# spans, e.g. "#FF0000#" inside a line.
+			// Matches hex colour spans, e.g. "#FF0000#" inside a line; other text between two '#'
+			// stays as it is.
 			Matcher matcher = HEX_PATTERN.matcher(s);
 			while (matcher.find()) {
 				String group = matcher.group();
 				// Only the trailing '#' is cut, so the hex value keeps its leading '#', which
 				// ChatColor.of expects.
 				String hex = group.substring(0, group.length() - 1);
-				// A span that is not a valid colour makes ChatColor.of throw.
 				s = s.replace(group, String.join(" ", ChatColor.of(hex).toString()));
 			}
 

@@ -18,9 +18,10 @@ public class LocalizedScoreboard extends Scoreboard {
 
     @Override
     public void show(Player player) {
-        // Overwrites the stored title with its localized form. Later shows transform that result,
-        // not the original text.
-        this.title = localization.transformSingle(this.title, player);
+        // Shows the title localized for this player, then puts the original key back for the next.
+        final String key = this.title;
+        this.title = localization.transformSingle(key, player);
         super.show(player);
+        this.title = key;
     }
 }

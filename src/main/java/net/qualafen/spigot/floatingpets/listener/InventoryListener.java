@@ -86,8 +86,13 @@ public class InventoryListener implements Listener {
             return;
         }
 
-        // Only the cursor item is checked, meaning the item being placed into the clicked slot.
+        // The cursor item is the one being placed into the clicked slot.
         if(isInvalidInventory(event.getCursor(), inventory, event.getSlot())) {
+            event.setCancelled(true);
+        }
+        // A shift-click moves the clicked item over to the open container, such as a chest.
+        if(event.getClick().isShiftClick() && inventory != event.getInventory()
+                && event.getInventory().getType() != InventoryType.CRAFTING && isPetItem(inventory.getItem(event.getSlot()))) {
             event.setCancelled(true);
         }
     }

@@ -46,9 +46,10 @@ public class FollowOwnerGoal extends BukkitPathfinderGoal {
         LivingEntity entity = pet.getEntity();
         FloatingPets plugin = (FloatingPets) this.plugin;
 
-        // A pet in another world is moved to the owner before the distance below is measured.
+        // A pet in another world is moved to the owner before the distance below is measured;
+        // if that teleport is refused, no distance across worlds can be measured.
         if (!onlineOwner.getWorld().equals(entity.getWorld())) {
-            pet.getEntity().teleport(onlineOwner.getLocation());
+            if (!pet.getEntity().teleport(onlineOwner.getLocation())) return false;
         }
 
         if (entity.isLeashed()) {

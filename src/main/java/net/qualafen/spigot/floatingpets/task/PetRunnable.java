@@ -23,9 +23,9 @@ public abstract class PetRunnable extends BukkitRunnable {
     @Override
     public void run() {
         // The task cancels itself as soon as the pet is inactive or dead, so execute never runs
-        // for such a pet.
+        // for such a pet. While paused it stays scheduled but skips execute.
         if(pet.isActive() && pet.isAlive()) {
-            execute();
+            if(!paused) execute();
         } else {
             cancel();
         }

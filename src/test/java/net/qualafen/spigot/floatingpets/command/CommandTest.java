@@ -105,7 +105,12 @@ class CommandTest extends LauncherTest {
     }
 
     @Test
-    void particleAndUpgradeComeFromTheirMenus() {
+    void particleAndUpgradeComeFromTheirMenus() throws Exception {
+        // Upgrade types that are not sections or have no values are skipped, not the rest.
+        File config = new File(folder, "plugins/FloatingPets/config.yml");
+        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("      types:\n",
+                "      types:\n        light: true\n        riding:\n          enabled: true\n          display:\n            type: SADDLE\n"));
+        run("reload");
         String out = run("join Alice", "op Alice", "Alice /pet select Kitten", "Alice /pet particle",
                 "Alice click 9", "Alice /pet particle SMOKE");
         assertTrue(out.contains("opened: Choose a particle") && out.contains("Kitten now shows flame."));
@@ -132,8 +137,9 @@ class CommandTest extends LauncherTest {
         Player alice = Bukkit.getPlayer("Alice");
         Bukkit.getPlayer("Bob").getInventory().setItem(0, alice.getInventory().getItem(0));
         alice.getInventory().setItem(0, null);
-        out = run("Bob open anvil", "Bob click 3", "Bob click 0", "Bob click 3", "Bob close");
-        assertEquals(1, out.split("click cancelled", -1).length - 1);
+        // Neither a shift-click nor placing it moves the pet item into the anvil.
+        out = run("Bob open anvil", "Bob click 3 shift", "Bob click 3", "Bob click 0", "Bob click 3", "Bob close");
+        assertEquals(2, out.split("click cancelled", -1).length - 1);
 
         out = run("Bob hold 0", "Bob use", "Bob /pet spawn", "Alice /pet spawn");
         assertTrue(out.contains("[Bob] [Pets] Kitten is now your pet.") && out.contains("[Bob] [Pets] Kitten has been spawned."));

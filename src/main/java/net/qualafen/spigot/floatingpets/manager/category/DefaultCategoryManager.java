@@ -82,12 +82,12 @@ public class DefaultCategoryManager implements CategoryManager {
         Map<PetFeature.Type, PetFeature> features = new HashMap<>();
 
         if(!id.equals(DEFAULT_CATEGORY_NAME)) {
-            // Relies on the default category having loaded, so it must be present and enabled;
-            // getCategoryById returns null otherwise.
+            // A disabled default category is not loaded; getCategoryById then returns null and
+            // nothing is seeded.
             PetCategory defaultCategory = this.getCategoryById(DEFAULT_CATEGORY_NAME);
             // Seeds the map with the default's features. Features this category lists are later
             // replaced by new instances that start from these values.
-            defaultCategory.getMergedFeatures().values().forEach(feature -> features.put(feature.getType(), feature));
+            if (defaultCategory != null) defaultCategory.getMergedFeatures().values().forEach(feature -> features.put(feature.getType(), feature));
         }
 
         Map<PetFeature.Type, PetFeature> values = plugin.getFeatureManager().loadFeatures(categorySection, features);

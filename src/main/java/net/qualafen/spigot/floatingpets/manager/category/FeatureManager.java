@@ -59,7 +59,7 @@ public class FeatureManager {
             // independent of the server locale. An unknown name makes valueOf throw.
             PetFeature.Type type = PetFeature.Type.valueOf(featureType.toUpperCase(Locale.ROOT));
             ConfigurationSection typeSection = upgradeSection.getConfigurationSection(featureType);
-            if(typeSection == null) break;
+            if(typeSection == null) continue;
 
             // Disabled types are left out of upgrades, so getUpgradeValue returns null for them.
             if(!typeSection.getBoolean("enabled")) continue;
@@ -69,8 +69,8 @@ public class FeatureManager {
 
             ConfigurationSection valueSection = typeSection.getConfigurationSection("values");
             if(valueSection == null) {
-                plugin.getLogger().log(Level.WARNING, "value section not present for" + featureType);
-                break;
+                plugin.getLogger().log(Level.WARNING, "value section not present for " + featureType);
+                continue;
             }
 
             Map<String, PetUpgradeValue> typeUpgrades = new HashMap<>();

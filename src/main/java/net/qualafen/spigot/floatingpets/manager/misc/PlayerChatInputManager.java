@@ -1,9 +1,9 @@
 package net.qualafen.spigot.floatingpets.manager.misc;
 
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 import net.qualafen.spigot.floatingpets.FloatingPets;
@@ -17,7 +17,8 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
  */
 public class PlayerChatInputManager {
 
-    private final Map<UUID, InputRequest> activeInput = new HashMap<>();
+    // Chat arrives on async threads while prompts are registered on the main thread.
+    private final Map<UUID, InputRequest> activeInput = new ConcurrentHashMap<>();
     private final FloatingPets plugin;
 
     public PlayerChatInputManager(FloatingPets plugin) {

@@ -66,9 +66,8 @@ public class PetType implements FeatureHolder {
      */
     @Override
     public PetFeature getFeature(PetFeature.Type type) {
-        // Reads the map without merging, so before the first getMergedFeatures or hasFeature call
-        // only this type's own features are seen.
-        return this.features.get(type);
+        // Merges first, like hasFeature, so the category's features are seen too.
+        return this.getMergedFeatures().get(type);
     }
 
     /**

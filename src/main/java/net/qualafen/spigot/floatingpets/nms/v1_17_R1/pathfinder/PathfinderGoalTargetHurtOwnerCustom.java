@@ -44,7 +44,7 @@ public class PathfinderGoalTargetHurtOwnerCustom extends TargetPathfinderGoal {
 
         // Returning here leaves lastHurtTime unchanged, so the same damager is offered again on
         // the next check.
-        if (target == null || !hitOwner) {
+        if (target == null || !hitOwner || isTargetDisabled(target)) {
             return;
         }
         pet.getPet().setStill(false);
