@@ -44,9 +44,11 @@ public class YAMLLocalizationProvider implements LocalizationProvider {
         // The file name comes from Locale.toString(), e.g. Locale "en" gives lang_en.yml. Locale
         // lower-cases the code, so a file such as lang_EN.yml is found without regard to case.
         File file = new File(folder.getAbsolutePath() + File.separator + LANG_FILE_PREFIX + language + ".yml");
-        final String name = file.getName();
-        final File[] found = folder.listFiles((dir, other) -> other.equalsIgnoreCase(name));
-        if(!file.exists() && found != null && found.length > 0) file = found[0];
+        if(!file.exists()) {
+            final String name = file.getName();
+            final File[] found = folder.listFiles((dir, other) -> other.equalsIgnoreCase(name));
+            if(found != null && found.length > 0) file = found[0];
+        }
         final FileConfiguration config = new YamlConfiguration();
         try {
             // A missing or malformed file is ignored. The language is then stored with an empty
