@@ -275,7 +275,7 @@ public class FeatureManager {
         features.forEach((type, feature) -> {
             Map<String, Integer> values = new HashMap<>();
             // Every value of every feature starts at upgrade level 1.
-            feature.getValues().forEach((s, o1) -> values.put(s, 1));
+            feature.getValues().forEach((key, value) -> values.put(key, 1));
             upgrades.put(type, values);
         });
 

@@ -26,7 +26,7 @@ public class MenuPetStoredList extends PaginatedObjectMenu<Pet> {
     }
 
     @Override
-    public MenuItem buildItem(Pet pet, int i) {
+    public MenuItem buildItem(Pet pet, int index) {
 
         Player player = getPlayer();
         String petStatus = pet.isActive() ? "active" : "inactive";

@@ -51,18 +51,18 @@ public class FloatingPet_v1_17_R1 extends EntityCat implements NMSPet {
     public void clearPathfinderGoals() {
         // The goal and target selectors are emptied through reflection, because their goal sets
         // and maps are private fields.
-        Set goalD = (Set) ReflectionUtil.getPrivateField("d", this.bP, PathfinderGoalSelector.class);
-        Set targetD = (Set) ReflectionUtil.getPrivateField("d", this.bQ, PathfinderGoalSelector.class);
+        Set goals = (Set) ReflectionUtil.getPrivateField("d", this.bP, PathfinderGoalSelector.class);
+        Set targetGoals = (Set) ReflectionUtil.getPrivateField("d", this.bQ, PathfinderGoalSelector.class);
 
-        EnumMap goalC = (EnumMap) ReflectionUtil.getPrivateField("c", this.bP, PathfinderGoalSelector.class);
-        EnumMap targetC = (EnumMap) ReflectionUtil.getPrivateField("c", this.bQ, PathfinderGoalSelector.class);
+        EnumMap runningGoals = (EnumMap) ReflectionUtil.getPrivateField("c", this.bP, PathfinderGoalSelector.class);
+        EnumMap runningTargetGoals = (EnumMap) ReflectionUtil.getPrivateField("c", this.bQ, PathfinderGoalSelector.class);
 
         // Both the set and the map are cleared in each selector, so no registered goal outlives
         // the call.
-        goalD.clear();
-        goalC.clear();
-        targetD.clear();
-        targetC.clear();
+        goals.clear();
+        runningGoals.clear();
+        targetGoals.clear();
+        runningTargetGoals.clear();
     }
 
     @Override
