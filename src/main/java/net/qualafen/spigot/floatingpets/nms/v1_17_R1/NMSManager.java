@@ -51,7 +51,7 @@ import org.bukkit.inventory.EntityEquipment;
  * pathfinding additions and inserts among other nms related tasks
  */
 public class NMSManager implements net.qualafen.spigot.floatingpets.api.nms.NMSManager {
-    private EntityTypes<Entity> entityStore;
+    private EntityTypes<Entity> petEntityType;
 
     @Override
     public void registerEntity() {
@@ -70,7 +70,7 @@ public class NMSManager implements net.qualafen.spigot.floatingpets.api.nms.NMSM
                 EnumCreatureType.b).a(customName);
 
         /* Register FloatingPet entity */
-        this.entityStore = IRegistry.a(IRegistry.Y, "floatingpet", petType);
+        this.petEntityType = IRegistry.a(IRegistry.Y, customName, petType);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NMSManager implements net.qualafen.spigot.floatingpets.api.nms.NMSM
 
         // Block coordinates come from the location's doubles, so the pet spawns at block
         // precision.
-        Entity entity = this.entityStore.spawnCreature(((CraftWorld) world).getHandle(), null, null, null, new BlockPosition(location.getX(), location.getY(), location.getZ()),
+        Entity entity = this.petEntityType.spawnCreature(((CraftWorld) world).getHandle(), null, null, null, new BlockPosition(location.getX(), location.getY(), location.getZ()),
                 null, false, false, CreatureSpawnEvent.SpawnReason.CUSTOM);
 
         // The cast happens before the null check; a null entity casts without error and is caught
@@ -103,7 +103,7 @@ public class NMSManager implements net.qualafen.spigot.floatingpets.api.nms.NMSM
 
         nmsPet.construct(pet, pathfinding);
 
-        return (FloatingPet_v1_17_R1) entity;
+        return nmsPet;
     }
 
     @Override
