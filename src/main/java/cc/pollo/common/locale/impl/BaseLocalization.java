@@ -38,10 +38,10 @@ public class BaseLocalization implements Localization {
 
         // With no discovery every target gets English.
         Locale language = discovery != null ? discovery.getLanguage(targetId) : Locale.ENGLISH;
-        String[] locale = provider.getByKey(language, key);
+        String[] lines = provider.getByKey(language, key);
         // The provider's array is cloned first because both fill steps overwrite its entries in
         // place.
-        return fillReferences(fillPlaceholders((String[]) locale.clone(), placeholders), targetId);
+        return fillReferences(fillPlaceholders(lines.clone(), placeholders), targetId);
     }
 
     @Override

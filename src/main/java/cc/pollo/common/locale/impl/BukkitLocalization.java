@@ -108,8 +108,7 @@ public class BukkitLocalization extends BaseLocalization {
 	 */
 	@Override
 	public String[] transform(@NotNull String key, UUID targetId, Placeholders placeholders) {
-		String[] transform = super.transform(key, targetId, placeholders);
-		return color(transform);
+		return color(super.transform(key, targetId, placeholders));
 	}
 
 	public String[] fillHexColours(String[] text) {
@@ -124,7 +123,7 @@ public class BukkitLocalization extends BaseLocalization {
 				// Only the trailing '#' is cut, so the hex value keeps its leading '#', which
 				// ChatColor.of expects.
 				String hex = group.substring(0, group.length() - 1);
-				s = s.replace(group, String.join(" ", ChatColor.of(hex).toString()));
+				s = s.replace(group, ChatColor.of(hex).toString());
 			}
 
 			text[i] = s;

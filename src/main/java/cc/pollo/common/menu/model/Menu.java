@@ -81,10 +81,8 @@ public abstract class Menu extends MenuItemRepository {
         // Pushes only the slots marked changed into the live inventory, then clears every flag.
         for (int slot = 0; slot < this.changed.length; slot++) {
 
-            final boolean changed = this.changed[slot];
-
             // Slot has received modification, refresh corresponding slot.
-            if (changed) update(slot, this.items[slot]);
+            if (this.changed[slot]) update(slot, this.items[slot]);
 
             this.changed[slot] = false;
         }

@@ -109,7 +109,7 @@ public class PetManager {
      * level 1.
      */
     public Pet createPet(PetType type, UUID owner) {
-        Map<PetFeature.Type, Map<String, Integer>> upgrades = new HashMap<PetFeature.Type, Map<String, Integer>>(
+        Map<PetFeature.Type, Map<String, Integer>> upgrades = new HashMap<>(
                 plugin.getFeatureManager().getUpgradesFromFeatures(type.getMergedFeatures()));
         Pet pet = new DefaultPet(plugin, UUID.randomUUID(), type, owner, type.getName(), upgrades);
         plugin.getStorageManager().addPet(pet);

@@ -31,10 +31,9 @@ public class PathfinderGoalOwnerHurtTargetCustom extends TargetPathfinderGoal {
             return false;
         else {
             target = owner.dI();
-            int i = owner.dc();
             // Fires only when the value read from owner.dc() differs from the one stored in c(),
             // so an unchanged reading cannot retrigger the goal.
-            return i != lastHurtTime && this.a(target, PathfinderTargetCondition.a);
+            return owner.dc() != lastHurtTime && this.a(target, PathfinderTargetCondition.a);
         }
     }
 

@@ -31,10 +31,9 @@ public class PathfinderGoalTargetHurtOwnerCustom extends TargetPathfinderGoal {
             return false;
         else {
             target = owner.getLastDamager();
-            int i = owner.dH();
             // Fires only when owner.dH() differs from the value stored in c(), so the same reading
             // is acted on at most once.
-            return i != lastHurtTime && this.a(target, PathfinderTargetCondition.a);
+            return owner.dH() != lastHurtTime && this.a(target, PathfinderTargetCondition.a);
         }
     }
 
