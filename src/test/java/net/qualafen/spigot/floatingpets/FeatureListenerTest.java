@@ -27,8 +27,7 @@ import org.junit.jupiter.api.Test;
 import stub.Launcher;
 
 /**
- * The pet features (issue 5) and the player, entity and vehicle listeners (issue 7), driven
- * through launcher lines.
+ * The pet features and the player, entity and vehicle listeners, driven through launcher lines.
  */
 class FeatureListenerTest extends LauncherTest {
 
