@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -67,8 +65,7 @@ class FeatureListenerTest extends LauncherTest {
      */
     private void restart(String file, String from, String to) throws Exception {
         server.stop();
-        Path path = new File(folder, "plugins/FloatingPets/" + file).toPath();
-        Files.writeString(path, Files.readString(path).replace(from, to));
+        replaceInDataFile(file, from, to);
         server = new Launcher(folder);
         server.load(new File("target/classes"));
     }

@@ -1,6 +1,9 @@
 package net.qualafen.spigot.floatingpets;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -36,5 +39,20 @@ public abstract class LauncherTest {
         StringBuilder output = new StringBuilder();
         for (String line : lines) output.append(server.run(line));
         return output.toString();
+    }
+
+    /**
+     * A file in the plug-in's data folder.
+     */
+    protected File dataFile(String name) {
+        return new File(folder, "plugins/FloatingPets/" + name);
+    }
+
+    /**
+     * Replaces text in one of the plug-in's files; the plug-in reads it on its next load.
+     */
+    protected void replaceInDataFile(String name, String from, String to) throws IOException {
+        Path path = dataFile(name).toPath();
+        Files.writeString(path, Files.readString(path).replace(from, to));
     }
 }

@@ -11,7 +11,6 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
@@ -30,10 +29,6 @@ class PetCoreTest extends LauncherTest {
 
     private static final Pattern HEALTH = Pattern.compile("CAT .* health=(\\S+)/");
     private static final Pattern CAT = Pattern.compile("(\\d+) CAT (\\S+) (\\S+) \\S+ (\\S+)");
-
-    private File dataFile(String name) {
-        return new File(folder, "plugins/FloatingPets/" + name);
-    }
 
     /**
      * Alice (an operator) picks the free pet.
@@ -69,8 +64,7 @@ class PetCoreTest extends LauncherTest {
 
         // Disabling removes the pet but leaves it active; the online owner gets it back 5 ticks
         // after enabling. A storage type that is not available falls back to flatfile storage.
-        Path config = dataFile("config.yml").toPath();
-        Files.writeString(config, Files.readString(config).replace("type: flatfile", "type: mysql"));
+        replaceInDataFile("config.yml", "type: flatfile", "type: mysql");
         run("reload");
         assertNull(cat());
         assertTrue(Files.readString(dataFile("storage.yml").toPath()).contains("active: true"));

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 
 import net.qualafen.spigot.floatingpets.LauncherTest;
@@ -107,9 +106,8 @@ class CommandTest extends LauncherTest {
     @Test
     void particleAndUpgradeComeFromTheirMenus() throws Exception {
         // Upgrade types that are not sections or have no values are skipped, not the rest.
-        File config = new File(folder, "plugins/FloatingPets/config.yml");
-        Files.writeString(config.toPath(), Files.readString(config.toPath()).replace("      types:\n",
-                "      types:\n        light: true\n        riding:\n          enabled: true\n          display:\n            type: SADDLE\n"));
+        replaceInDataFile("config.yml", "      types:\n",
+                "      types:\n        light: true\n        riding:\n          enabled: true\n          display:\n            type: SADDLE\n");
         run("reload");
         String out = run("join Alice", "op Alice", "Alice /pet select Kitten", "Alice /pet particle",
                 "Alice click 9", "Alice /pet particle SMOKE");
@@ -159,6 +157,6 @@ class CommandTest extends LauncherTest {
         assertEquals(1, out.split("Kitten has been removed.", -1).length - 1);
         assertTrue(out.contains("You have no pets.") && !out.contains("CAT"));
         // A rename still pending does not write the removed pet back.
-        assertFalse(Files.readString(new File(folder, "plugins/FloatingPets/storage.yml").toPath()).contains("Ghost"));
+        assertFalse(Files.readString(dataFile("storage.yml").toPath()).contains("Ghost"));
     }
 }
